@@ -1,0 +1,7 @@
+package com.wx.platform.utils;
+
+/**
+ * Has no members.
+ */
+public class WXSpUtils{
+}
