@@ -116,7 +116,7 @@ public class Play800Data {
 		if(gold==null) gold="";
 		if(onlinetime==null) onlinetime="";
 		if(ext==null) ext="";
-		if(ext_1==null) ext="";
+		if(ext_1==null) ext_1="";
 		
 		// Fields are still stored even without a context, so a later payment log can use them once
 		// activation has happened.
@@ -136,7 +136,7 @@ public class Play800Data {
 		bundle.putString("modeltype", "Android");
 		bundle.putString("onlinetime", onlinetime);
 		bundle.putString("ext", ext);
-		bundle.putString("ext_1", "ext_1");
+		bundle.putString("ext_1", ext_1);
 		get(BASE_URL + LOGIN_URL,bundle);
 	}
 

@@ -72,10 +72,10 @@ public class P8SDK {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-
+        PSDKHelper.getInstance().onActivityResult(activity, requestCode, resultCode, intent);
     }
 
     public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-
+        PSDKHelper.getInstance().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
     }
 }

@@ -457,7 +457,7 @@ public class WXConfig {
 		}
 		try {
 			// The parameter s selects the path segment, so it becomes part of the URL as given.
-			String textUrl = "https://bundle.example/"
+			String textUrl = getParamBundle((Activity) context).getString("play800_domain")
 					+ s + "/domain_url.txt";
 
 			InputStream inputStream = new URL(textUrl).openConnection()

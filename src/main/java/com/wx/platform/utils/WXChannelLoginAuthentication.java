@@ -117,6 +117,7 @@ public class WXChannelLoginAuthentication {
 	public static String Anfeng_Login_Verify_Info;
 	public static String TTYuYin_Login_Verify_Info;
 	public static String ALiPay_company_Login_Verify_Info;
+	public static String ZhangYue_company_Login_Verify_Info;
 
 	/**
 	 * Every getRAW_ method follows the same pattern. It starts the object with the shared 'site'
