@@ -1,0 +1,43 @@
+package com.dx.lyj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import org.junit.Test;
+
+/** Job 1: the start, from MainActivity to the first sign-in screen. */
+public class StartTest extends AppHarness {
+
+    @Test
+    public void firstStartStoresTheUrlsInitialisesAndOpensThePhoneScreen() {
+        startApp("p_register_mobile_et");
+
+        SharedPreferences prefs = activity.getSharedPreferences("wxsdk", 0);
+        for (String key : new String[]{"platform_url", "pay_url", "data_url", "general_url"}) {
+            assertEquals(key, "http://127.0.0.1:18088", prefs.getString(key, null));
+        }
+        for (String path : new String[]{"/2001/domain_url.txt", "/api/getCpaDown", "/api/noticeAndDialog",
+                "/api/getAllUser", "/api/getGuestStatus", "/sdklog/activate_log"}) {
+            assertEquals(path, 1, server.requests(path).size());
+        }
+        assertEquals("1", server.requests("/api/getCpaDown").get(0).get("version_code"));
+        // no saved account: nothing to go back to
+        assertEquals(View.INVISIBLE, view(showing("p_register_mobile_et"), "p_title_ll").getVisibility());
+    }
+
+    @Test
+    public void aRefusedPermissionStopsBeforeTheServerIsAsked() {
+        shadowApp().denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitUntil("the permission request", () -> org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission() != null);
+        assertTrue(server.requests("/2001/domain_url.txt").isEmpty());
+    }
+
+    private org.robolectric.shadows.ShadowApplication shadowApp() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+}
