@@ -1,22 +1,13 @@
 package com.jalralio.CommonData;
 
-import java.security.MessageDigest;
+import com.wx.platform.utils.WXMD5Utils;
 
 public class Play800MD5 {
 
 	/**
-	 * Hex MD5 of the UTF-8 bytes.
+	 * Hex MD5 of the UTF-8 bytes, as the channel layer signs.
 	 */
 	public static String toMD5(String s) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return WXMD5Utils.MD5(s);
 	}
 }

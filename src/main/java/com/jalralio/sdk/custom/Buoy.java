@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +13,7 @@ import com.jalralio.sdk.callback.FloastCallBack;
 import com.jalralio.sdk.utils.DeviceUtils;
 
 /**
- * 悬浮球(单例)：init准备，addBuoy显示在游戏界面上，可拖动，松手贴边，点击回调
+ * 悬浮球(单例)：init准备，addBuoy显示在游戏界面上，点击回调
  */
 public class Buoy {
 
@@ -54,43 +53,6 @@ public class Buoy {
             @Override
             public void onClick(View v) {
                 if (callBack != null) callBack.onClick();
-            }
-        });
-        //拖动时不算点击
-        buoyView.setOnTouchListener(new View.OnTouchListener() {
-            private float downX, downY, startX, startY;
-            private boolean moved;
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        downX = event.getRawX();
-                        downY = event.getRawY();
-                        startX = v.getTranslationX();
-                        startY = v.getTranslationY();
-                        moved = false;
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        float dx = event.getRawX() - downX;
-                        float dy = event.getRawY() - downY;
-                        if (Math.abs(dx) > 10 || Math.abs(dy) > 10) moved = true;
-                        if (moved) {
-                            v.setTranslationX(startX + dx);
-                            v.setTranslationY(startY + dy);
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        if (moved) {
-                            //贴到较近的左右边
-                            View parent = (View) v.getParent();
-                            boolean right = v.getLeft() + v.getTranslationX() + v.getWidth() / 2f > parent.getWidth() / 2f;
-                            v.setTranslationX(right ? parent.getWidth() - v.getWidth() - v.getLeft() : 0);
-                            v.setPressed(false);
-                        }
-                        break;
-                }
-                return moved;
             }
         });
     }

@@ -1,10 +1,7 @@
 package com.jalralio.sdk.custom;
 
 import android.content.Context;
-import android.net.http.SslError;
 import android.util.AttributeSet;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -29,23 +26,9 @@ public class PwebView extends WebView {
     }
 
     private void init() {
-        setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //不用第三方浏览器打开
-                return false;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel(); // 拒绝无效证书
-            }
-        });
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        //不用第三方浏览器打开
+        setWebViewClient(new WebViewClient());
+        getSettings().setJavaScriptEnabled(true);
+        getSettings().setDomStorageEnabled(true);
     }
 }
