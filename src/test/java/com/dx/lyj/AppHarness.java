@@ -1,5 +1,6 @@
 package com.dx.lyj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.jalralio.sdk.common.PSDKHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -16,6 +21,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.NativeToJsMessageQueue;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import platform.PlatformServer;
 
@@ -41,7 +50,6 @@ public abstract class AppHarness {
 
     @Before
     public void startPlatform() {
-        ShadowLog.stream = System.out;
         server = PlatformServer.start();
         grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -62,6 +70,74 @@ public abstract class AppHarness {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return screen(firstScreenId);
+    }
+
+    /** Phone sign-in (job 2) until the game page is loaded; returns the uid the game was given. */
+    protected String signIn() {
+        signIn(startApp("p_register_mobile_et"), "13812345678");
+        return gameUrl().replaceAll(".*&id=([^&]*).*", "$1");
+    }
+
+    /** Signs in on this phone screen with a code sent to the mobile; returns once the screen closes. */
+    public static void signIn(Dialog phone, String mobile) {
+        ShadowToast.reset();
+        type(phone, "p_register_mobile_code_et",
+                sendCode(phone, "p_register_mobile_et", mobile, "p_register_mobile_again"));
+        click(phone, "p_register_mobile_button");
+        waitUntil("the sign-in", () -> !phone.isShowing());
+    }
+
+    /** Types the mobile, asks for a code and returns the code the server sent. */
+    public static String sendCode(Dialog d, String mobileId, String mobile, String buttonId) {
+        type(d, mobileId, mobile);
+        click(d, buttonId);
+        waitUntil("the code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("验证码已发送"));
+        return ShadowToast.getTextOfLatestToast().replaceAll("\\D", "");
+    }
+
+    /** One-tap guest sign-in (job 3) from a first start, up to the guest tip. */
+    protected Dialog guestTip() {
+        Dialog phone = startApp("p_register_mobile_account");
+        waitUntil("the guest switch's answer", () -> !PSDKHelper.getGuestSwitch());
+        // the first phone screen is built before that answer: open it again from the account screen
+        click(phone, "p_register_mobile_account");
+        click(screen("p_login_username_et"), "p_title_ll");
+        phone = screen("p_register_mobile_tourist");
+        assertEquals(View.VISIBLE, view(phone, "p_register_mobile_tourist").getVisibility());
+        click(phone, "p_register_mobile_tourist");
+        return screen("p_tips_continue");
+    }
+
+    /** The game page MainActivity loads once signed in (waits for it). */
+    protected String gameUrl() {
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil("the game page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("&id="));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    private NativeToJsMessageQueue toPage;
+    private final StringBuilder received = new StringBuilder();
+
+    /** The game's JavaScript call: PluginManager.exec on the activity's Cordova web view, callback id = action. */
+    protected void js(String action, String argJson) throws Exception {
+        Field appView = CordovaActivity.class.getDeclaredField("appView");
+        appView.setAccessible(true);
+        CordovaWebView web = (CordovaWebView) appView.get(activity);
+        if (toPage == null) {
+            Field queue = web.getClass().getDeclaredField("nativeToJsMessageQueue");
+            queue.setAccessible(true);
+            toPage = (NativeToJsMessageQueue) queue.get(web);
+            toPage.setBridgeMode(0); // NoOpBridgeMode: results wait until the page reads them
+        }
+        web.getPluginManager().exec("GameSdkPlugin", action, action, "[" + JSONObject.quote(argJson) + "]");
+    }
+
+    /** All the plugin results the page has been sent so far, as cordova.js reads them. */
+    protected String toPage() {
+        for (String m; (m = toPage.popAndEncode(false)) != null; ) {
+            received.append(m).append('\n');
+        }
+        return received.toString();
     }
 
     protected void stopApp() {
@@ -107,6 +183,10 @@ public abstract class AppHarness {
     public static <T extends View> T view(Dialog d, String id) {
         int resId = d.getContext().getResources().getIdentifier(id, "id", "com.lyj.plzw");
         return resId == 0 ? null : d.findViewById(resId);
+    }
+
+    public static String text(Dialog d, String id) {
+        return ((TextView) view(d, id)).getText().toString();
     }
 
     public static void type(Dialog d, String id, String text) {

@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (README): boots MainActivity against the platform stand-in, waits for the
@@ -19,6 +20,7 @@ public class AppStart extends AppHarness {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         Dialog first = startApp("p_register_mobile_et");
         View root = first.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

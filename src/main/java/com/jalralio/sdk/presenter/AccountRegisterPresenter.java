@@ -42,7 +42,7 @@ public class AccountRegisterPresenter extends PBasePresenter<AccountRegisterView
         }
         // The lower bound rejects passwords shorter than 6 characters; a 5-character password
         // stops here with a toast.
-        if (password.length() < 6 || account.length() > 60) {
+        if (password.length() < 6 || password.length() > 30) {
             PTools.showToast(PSDKHelper.getActivity(), "密码长度不能小于6位,大于30位");
             return;
         }
