@@ -14,6 +14,7 @@ public class PhoneSignInTest extends AppHarness {
     @Test
     public void aSentCodeSignsInAndTheGameIsLoadedWithTheSignInData() {
         Dialog phone = startApp("p_register_mobile_et");
+        assertTrue(activity.getFragmentManager().findFragmentByTag("df").isAdded());
         String code = sendCode(phone, "p_register_mobile_et", "13812345678", "p_register_mobile_again");
         type(phone, "p_register_mobile_code_et", code);
         click(phone, "p_register_mobile_button");
@@ -24,6 +25,7 @@ public class PhoneSignInTest extends AppHarness {
         assertTrue(url, url.startsWith("file:///android_asset/www/index.html?dx_channel=babaiwanAndriod"));
         assertTrue(url, url.contains("\"uid\":\"" + uid + "\""));
         assertTrue(url, url.contains("&name=13812345678&gameId=lyjplzw&appId=lyj_data&platformId=p8&sessionId="));
+        waitUntil("the splash to go", () -> activity.getFragmentManager().findFragmentByTag("df") == null);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.jalralio.sdk.common.PDBHelper;
+
 import org.junit.Test;
 
 /** Job 1: the start, from MainActivity to the first sign-in screen. */
@@ -26,6 +28,19 @@ public class StartTest extends AppHarness {
         assertEquals("1", server.requests("/api/getCpaDown").get(0).get("version_code"));
         // no saved account: nothing to go back to
         assertEquals(View.INVISIBLE, view(showing("p_register_mobile_et"), "p_title_ll").getVisibility());
+    }
+
+    @Test
+    public void aFirstStartKeepsTheAccountsTheServerHas() {
+        signIn(startApp("p_register_mobile_et"), "13800000001");
+        stopApp();
+        // a new install: no saved accounts, never synced
+        activity.deleteDatabase("User.db");
+        activity.getSharedPreferences("wxsdk", 0).edit().clear().commit();
+        startApp("p_register_mobile_et");
+        waitUntil("the server's accounts", () -> PDBHelper.getInstance().SearchUser().size() == 1);
+        assertEquals("13800000001", PDBHelper.getInstance().SearchUser().get(0).getAccount());
+        assertEquals(false, activity.getSharedPreferences("wxsdk", 0).getBoolean("isFirst", true));
     }
 
     @Test
