@@ -2,7 +2,7 @@
  * Stand-in for the xUtils library's DbUtils, written from this tree's callers (common/PDBHelper)
  * only; not the library's code. It maps an entity's declared non-static fields onto one SQLite
  * table named after the class (dots become '_'), made on first use: the field "id" is the
- * INTEGER PRIMARY KEY AUTOINCREMENT column, int/long/boolean fields are INTEGER, the rest TEXT.
+ * INTEGER PRIMARY KEY AUTOINCREMENT column, int fields are INTEGER, the rest TEXT.
  * Values always go to SQLite as parameters.
  */
 package com.lidroid.xutils;
@@ -65,12 +65,7 @@ public class DbUtils {
             if (id == -1) {
                 return false;
             }
-            Field idField = idField(type);
-            if (idField.getType() == long.class || idField.getType() == Long.class) {
-                idField.set(entity, id);
-            } else {
-                idField.set(entity, (int) id);
-            }
+            idField(type).set(entity, (int) id);
             return true;
         } catch (RuntimeException | ReflectiveOperationException e) {
             throw new DbException(e);
@@ -172,8 +167,6 @@ public class DbUtils {
             Object value = field.get(entity);
             if (value == null) {
                 values.putNull(name);
-            } else if (value instanceof Boolean) {
-                values.put(name, (Boolean) value ? 1 : 0);
             } else if (isInteger(field.getType())) {
                 values.put(name, ((Number) value).longValue());
             } else {
@@ -184,20 +177,10 @@ public class DbUtils {
     }
 
     private static boolean isInteger(Class<?> t) {
-        return t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == boolean.class || t == Boolean.class;
+        return t == int.class || t == Integer.class;
     }
 
     private static Object read(Cursor cursor, int index, Class<?> t) {
-        if (t == int.class || t == Integer.class) {
-            return cursor.getInt(index);
-        }
-        if (t == long.class || t == Long.class) {
-            return cursor.getLong(index);
-        }
-        if (t == boolean.class || t == Boolean.class) {
-            return cursor.getInt(index) != 0;
-        }
-        return cursor.getString(index);
+        return isInteger(t) ? (Object) cursor.getInt(index) : cursor.getString(index);
     }
 }
