@@ -199,7 +199,7 @@ public abstract class AppHarness {
     }
 
     /** Sets the app's singletons and static state back to a fresh process's. */
-    private static void resetStatics() throws Exception {
+    protected static void resetStatics() throws Exception {
         String[] names = {"com.jalralio.sdk.common.PSDKHelper", "com.jalralio.sdk.common.PDBHelper",
                 "com.jalralio.sdk.P8SDK", "com.jalralio.sdk.custom.Notice", "com.jalralio.sdk.custom.Buoy",
                 "com.jalralio.sdk.custom.AccountPoPuHelper", "com.jalralio.sdk.utils.SPutils",

@@ -31,10 +31,11 @@ public class StartTest extends AppHarness {
     }
 
     @Test
-    public void aFirstStartKeepsTheAccountsTheServerHas() {
+    public void aFirstStartKeepsTheAccountsTheServerHas() throws Exception {
         signIn(startApp("p_register_mobile_et"), "13800000001");
         stopApp();
-        // a new install: no saved accounts, never synced
+        // a new install: a new process, no saved accounts, never synced
+        resetStatics();
         activity.deleteDatabase("User.db");
         activity.getSharedPreferences("wxsdk", 0).edit().clear().commit();
         startApp("p_register_mobile_et");
