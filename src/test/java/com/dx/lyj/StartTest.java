@@ -38,7 +38,9 @@ public class StartTest extends AppHarness {
         resetStatics();
         activity.deleteDatabase("User.db");
         activity.getSharedPreferences("wxsdk", 0).edit().clear().commit();
-        startApp("p_register_mobile_et");
+        // which sign-in screen opens depends on whether those accounts arrive before it does
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         waitUntil("the server's accounts", () -> PDBHelper.getInstance().SearchUser().size() == 1);
         assertEquals("13800000001", PDBHelper.getInstance().SearchUser().get(0).getAccount());
         assertEquals(false, activity.getSharedPreferences("wxsdk", 0).getBoolean("isFirst", true));
