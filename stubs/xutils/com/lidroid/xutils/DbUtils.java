@@ -19,7 +19,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -61,7 +60,7 @@ public class DbUtils {
     public boolean saveBindingId(Object entity) throws DbException {
         try {
             Class<?> type = entity.getClass();
-            long id = table(type).insert(tableName(type), null, values(entity, null));
+            long id = table(type).insert(tableName(type), null, values(entity));
             if (id == -1) {
                 return false;
             }
@@ -72,11 +71,11 @@ public class DbUtils {
         }
     }
 
-    /** 按 id 更新；不给列名时更新所有字段 **/
-    public void update(Object entity, String... updateColumnNames) throws DbException {
+    /** 按 id 更新所有字段 **/
+    public void update(Object entity) throws DbException {
         try {
             Class<?> type = entity.getClass();
-            table(type).update(tableName(type), values(entity, updateColumnNames), "\"" + ID + "\" = ?",
+            table(type).update(tableName(type), values(entity), "\"" + ID + "\" = ?",
                     new String[]{String.valueOf(idField(type).get(entity))});
         } catch (RuntimeException | ReflectiveOperationException e) {
             throw new DbException(e);
@@ -157,11 +156,11 @@ public class DbUtils {
         throw new IllegalArgumentException(type.getName() + " has no id field");
     }
 
-    private static ContentValues values(Object entity, String[] columns) throws IllegalAccessException {
+    private static ContentValues values(Object entity) throws IllegalAccessException {
         ContentValues values = new ContentValues();
         for (Field field : fields(entity.getClass())) {
             String name = field.getName();
-            if (ID.equals(name) || (columns != null && columns.length > 0 && !Arrays.asList(columns).contains(name))) {
+            if (ID.equals(name)) {
                 continue;
             }
             Object value = field.get(entity);

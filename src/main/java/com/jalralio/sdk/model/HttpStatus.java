@@ -5,12 +5,7 @@ package com.jalralio.sdk.model;
  */
 public class HttpStatus {
 
-    private int result;
     private Data data;
-
-    public int getResult() {
-        return result;
-    }
 
     public Data getData() {
         return data;

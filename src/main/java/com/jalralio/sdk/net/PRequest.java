@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalralio.CommonData.Play800MD5;
 import com.jalralio.sdk.callback.PCallBack;
 import com.jalralio.sdk.callback.PHttpCallback;
 import com.jalralio.sdk.common.PConstant;
@@ -29,8 +30,6 @@ import com.jalralio.sdk.utils.LogUtils;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
 
 import okhttp3.Call;
@@ -158,20 +157,7 @@ public class PRequest {
     private static String signQuery() {
         InitInfo info = PSDKHelper.getInitInfo();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        return "site=" + info.getSite() + "&time=" + time + "&sign=" + md5(info.getSite() + time + info.getKey());
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return "site=" + info.getSite() + "&time=" + time + "&sign=" + Play800MD5.toMD5(info.getSite() + time + info.getKey());
     }
 
     //form为键值对：k1, v1, k2, v2 ...

@@ -3,13 +3,12 @@ package com.wx.platform.common;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.http.NameValuePair;
 
@@ -19,6 +18,7 @@ import org.apache.http.NameValuePair;
  */
 public class WXSdkHttpTask extends AsyncTask<Void, Void, String> {
 
+	private static final OkHttpClient client = new OkHttpClient();
 	private WXSdkHttpListener listener;
 	private List<NameValuePair> params;
 	private String url;
@@ -35,35 +35,12 @@ public class WXSdkHttpTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... voids) {
-		try {
-			StringBuilder body = new StringBuilder();
-			for (NameValuePair pair : params) {
-				String value = pair.getValue();
-				if (body.length() > 0) {
-					body.append('&');
-				}
-				body.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(value == null ? "" : value, "UTF-8"));
-			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(body.toString().getBytes("UTF-8"));
-			out.close();
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, length);
-			}
-			in.close();
-			conn.disconnect();
-			return new String(bytes.toByteArray(), "UTF-8");
+		FormBody.Builder body = new FormBody.Builder();
+		for (NameValuePair pair : params) {
+			body.add(pair.getName(), pair.getValue() == null ? "" : pair.getValue());
+		}
+		try (Response response = client.newCall(new Request.Builder().url(url).post(body.build()).build()).execute()) {
+			return response.isSuccessful() ? response.body().string() : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

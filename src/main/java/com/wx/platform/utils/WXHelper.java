@@ -1,10 +1,10 @@
 package com.wx.platform.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.jalralio.sdk.utils.PTools;
 import com.wx.platform.model.WXSetting;
 
 /**
@@ -50,12 +50,7 @@ public class WXHelper {
 	 * The raw meta-data value (a number stays a number), or null when absent.
 	 */
 	public static Object getMetaDataValue(Context ctx, String key) {
-		try {
-			Bundle metaData = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
-					PackageManager.GET_META_DATA).metaData;
-			return metaData == null ? null : metaData.get(key);
-		} catch (Exception e) {
-			return null;
-		}
+		Bundle metaData = PTools.getMetaDataBundle(ctx);
+		return metaData == null ? null : metaData.get(key);
 	}
 }
