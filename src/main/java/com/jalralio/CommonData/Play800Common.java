@@ -130,9 +130,9 @@ public class Play800Common {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity)cxt).getWindowManager().getDefaultDisplay()
 				.getMetrics(dm);
-		// Pixels multiplied by density give floats, so 1080 px at density 3.0 yields "3240.0x...".
-		float width = (float) ((dm.widthPixels * dm.density));
-		float height = (float) ((dm.heightPixels * dm.density));
+		// The real pixel size as floats, e.g. "1080.0x1920.0".
+		float width = (float) (dm.widthPixels);
+		float height = (float) (dm.heightPixels);
 		return width + "x" + height;
 	}
 

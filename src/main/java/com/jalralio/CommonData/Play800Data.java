@@ -295,10 +295,11 @@ public class Play800Data {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpURLConnection httpUrlConn = null;
 				try {
 					String urlstr = url + spliBundle(bundle);
 					URL url = new URL(urlstr);
-					HttpURLConnection httpUrlConn = (HttpURLConnection) url.openConnection();
+					httpUrlConn = (HttpURLConnection) url.openConnection();
 					// Only the read timeout is set, so connecting can still wait for the platform
 					// default.
 					httpUrlConn.setReadTimeout(5000);
@@ -322,6 +323,10 @@ public class Play800Data {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (httpUrlConn != null) {
+						httpUrlConn.disconnect();
+					}
 				}
 			}
 

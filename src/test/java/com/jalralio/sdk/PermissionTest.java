@@ -28,10 +28,10 @@ public class PermissionTest extends AppHarness {
 
     private final String[] answer = new String[1];
 
-    /** Requests READ_PHONE_STATE, refuses it, goes to settings and comes back; returns the answer. */
-    private String refuseThenComeBackFromSettings(boolean grantedInSettings) {
+    /** Requests the permission; returns the system's request that this started. */
+    private ShadowActivity.IntentForResult ask(String permission) {
         answer[0] = null;
-        PPermission.getInstance().requestPermission(activity, Manifest.permission.READ_PHONE_STATE, new PermissionGrant() {
+        PPermission.getInstance().requestPermission(activity, permission, new PermissionGrant() {
             @Override
             public void onPermissionGranted() {
                 answer[0] = "granted";
@@ -42,11 +42,16 @@ public class PermissionTest extends AppHarness {
                 answer[0] = "refused";
             }
         });
-        // the system's answer: refused
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PPermission.PERMISSION_CODE, asked.requestCode);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.READ_PHONE_STATE})
+        return asked;
+    }
+
+    /** Requests the permission, refuses it, goes to settings and comes back; returns the answer. */
+    private String refuseThenComeBackFromSettings(String permission, boolean grantedInSettings) {
+        // the system's answer: refused
+        shadowOf(activity).receiveResult(ask(permission).intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
         Dialog warm = screen("p_permission_button");
         assertNull(answer[0]);
@@ -57,7 +62,7 @@ public class PermissionTest extends AppHarness {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals("package:com.lyj.plzw", settings.intent.getDataString());
         if (grantedInSettings) {
-            grant(Manifest.permission.READ_PHONE_STATE);
+            grant(permission);
         }
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         return answer[0];
@@ -67,7 +72,18 @@ public class PermissionTest extends AppHarness {
     public void theSettingsResultAnswersTheRequest() {
         startApp("p_register_mobile_et");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        assertEquals("refused", refuseThenComeBackFromSettings(false));
-        assertEquals("granted", refuseThenComeBackFromSettings(true));
+        assertEquals("refused", refuseThenComeBackFromSettings(Manifest.permission.READ_PHONE_STATE, false));
+        assertEquals("granted", refuseThenComeBackFromSettings(Manifest.permission.READ_PHONE_STATE, true));
+        // the camera is still refused, whatever the phone state permission is
+        assertEquals("refused", refuseThenComeBackFromSettings(Manifest.permission.CAMERA, false));
+    }
+
+    @Test
+    public void anInterruptedRequestIsTakenAsARefusal() {
+        startApp("p_register_mobile_et");
+        // the system's answer to an interrupted request carries no results
+        shadowOf(activity).receiveResult(ask(Manifest.permission.CAMERA).intent, Activity.RESULT_CANCELED, null);
+        screen("p_permission_button");
+        assertNull(answer[0]);
     }
 }

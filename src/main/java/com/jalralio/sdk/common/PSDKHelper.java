@@ -210,7 +210,7 @@ public class PSDKHelper {
 
     public void onDestroy() {
         LogUtils.d(PConstant.POINT, "onDestroy");
-        if (zActivity == null || pNowLoginUser == null) {
+        if (zActivity == null) {
             return;
         }
         Notice.getInstance().onDestroy();
@@ -397,8 +397,6 @@ public class PSDKHelper {
             @Override
             public void onSuccess(List<UserEntity> userList) {
                 if (userList != null && userList.size() > 0) {
-                    //标记已同步过服务器账号
-                    SPutils.getUtils(zActivity).putBoolean("isFirst", false);
                     try {
                         //本地已有账号时只存入本地没有的账号，否则全部存入
                         if (PDBHelper.getInstance().SearchUser() != null) {
@@ -407,6 +405,8 @@ public class PSDKHelper {
                         } else {
                             PDBHelper.getInstance().addAllUser(userList);
                         }
+                        //存入后才标记已同步过服务器账号
+                        SPutils.getUtils(zActivity).putBoolean("isFirst", false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

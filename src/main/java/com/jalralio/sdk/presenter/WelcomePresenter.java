@@ -17,11 +17,10 @@ import okhttp3.Request;
  * Silent login on the welcome screen from stored credentials.
  */
 public class WelcomePresenter extends PBasePresenter<WelcomeView> {
-    public void autoLogin(String account, String userId, String session, String pwd) {
+    public void autoLogin(String account, String userId, String pwd, String session) {
         LogUtils.d("Point","welcome  start");
-        // A null session becomes "" before sending; the session and pwd values fill the request
-        // positions that other callers use for password and session.
-        PRequest.login(account, TextUtils.isEmpty(session) ? "" : session, userId, pwd, new PCallBack<UserEntity>() {
+        // A null password becomes "" before sending.
+        PRequest.login(account, TextUtils.isEmpty(pwd) ? "" : pwd, userId, session, new PCallBack<UserEntity>() {
             @Override
             public void onSuccess(UserEntity userEntity) {
                 if (userEntity != null) {

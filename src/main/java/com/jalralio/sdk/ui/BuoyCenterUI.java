@@ -48,8 +48,8 @@ public class BuoyCenterUI extends  PBase<BuoyCenterView, BuoyCenterPresenter> im
 	
 
 	/**
-	 * This runs before initView, so the grid field is still null when the adapter is set. A null
-	 * list leaves iconinfo null, and onItemClick would then fail.
+	 * PBase's constructor has already run initView, so the grid is there when the adapter is set.
+	 * A null list leaves iconinfo null, and onItemClick would then fail.
 	 */
 	public BuoyCenterUI(List<DialogNoticeData.DialogData.Iconinfo> iconinfo) {
 		if(iconinfo==null){
@@ -162,9 +162,8 @@ public class BuoyCenterUI extends  PBase<BuoyCenterView, BuoyCenterPresenter> im
 		
 		DialogNoticeData.DialogData.Iconinfo iconinfo = this.iconinfo.get(position);
 		
-		// endsWith on the literal is true only when type is "none", an empty string or a suffix of
-		// it. The link must be non-null, and a null type throws.
-		if(iconinfo.link!=null&&"none".endsWith(iconinfo.type)){
+		// The link must be non-null and the type exactly "none".
+		if(iconinfo.link!=null&&"none".equals(iconinfo.type)){
 			 
 			dismiss();
 			
@@ -177,7 +176,7 @@ public class BuoyCenterUI extends  PBase<BuoyCenterView, BuoyCenterPresenter> im
 	 			
 	 		PSDKHelper.getInstance().webViewUI(this.iconinfo.get(position).link+"?"+PRequest.getSign(map));
  		
-		}else if("hidden".endsWith(iconinfo.type)){
+		}else if("hidden".equals(iconinfo.type)){
 			dismiss();
 			// Hiding tears down the buoy. dismiss has already called addBuoy, so that call runs
 			// first and onDestroy runs after it.

@@ -130,29 +130,28 @@ public class PayUI extends PBase<PayView,PayPresenter> implements PayView, Adapt
             ViewHolder viewHolder = null;
             if (convertView == null) {
                 viewHolder = new ViewHolder();
-                // Even pay types show the Alipay icon and odd ones WeChat, e.g. 2 gives Alipay and
-                // 3 gives WeChat. Type 1 gets no icon or text, and a negative odd number yields
-                // -1, so it matches neither. A non-empty desc replaces the default label.
-                int payType = Integer.parseInt(list.get(position).pay_type);
                 convertView = View.inflate(mContext,PTools.getResId(mContext,"layout","p_pay_list"),null);
                 viewHolder.payTypeIcon = (ImageView)convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_icon"));
                 viewHolder.payTypeDesc = (TextView)convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_desc"));
-
-                if (1 == payType){
-
-                }else if (payType%2 == 0){
-                    viewHolder.payTypeIcon.setBackgroundResource(PTools.getResId(mContext,"drawable","p_pay_list_ali"));
-                    viewHolder.payTypeDesc.setText(TextUtils.isEmpty(list.get(position).desc)?"支付宝支付":list.get(position).desc);
-                }else if (payType%2 == 1){
-                    viewHolder.payTypeIcon.setBackgroundResource(PTools.getResId(mContext,"drawable","p_pay_list_wx"));
-                    viewHolder.payTypeDesc.setText(TextUtils.isEmpty(list.get(position).desc)?"微信支付":list.get(position).desc);
-                }
-
-                // Icon and text are set only when a row is first inflated. A recycled row keeps
-                // what it showed before.
                 convertView.setTag(viewHolder);
             }else {
                 viewHolder = (ViewHolder) convertView.getTag();
+            }
+
+            // Icon and text are set for every row, new or recycled. Even pay types show the Alipay
+            // icon and odd ones WeChat, e.g. 2 gives Alipay and 3 gives WeChat. Type 1 gets no icon
+            // or text, and a negative odd number yields -1, so it matches neither. A non-empty desc
+            // replaces the default label.
+            int payType = Integer.parseInt(list.get(position).pay_type);
+            if (1 == payType){
+                viewHolder.payTypeIcon.setBackgroundResource(0);
+                viewHolder.payTypeDesc.setText("");
+            }else if (payType%2 == 0){
+                viewHolder.payTypeIcon.setBackgroundResource(PTools.getResId(mContext,"drawable","p_pay_list_ali"));
+                viewHolder.payTypeDesc.setText(TextUtils.isEmpty(list.get(position).desc)?"支付宝支付":list.get(position).desc);
+            }else if (payType%2 == 1){
+                viewHolder.payTypeIcon.setBackgroundResource(PTools.getResId(mContext,"drawable","p_pay_list_wx"));
+                viewHolder.payTypeDesc.setText(TextUtils.isEmpty(list.get(position).desc)?"微信支付":list.get(position).desc);
             }
 
             return convertView;

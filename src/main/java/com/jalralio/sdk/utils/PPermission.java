@@ -1,6 +1,5 @@
 package com.jalralio.sdk.utils;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,6 +38,7 @@ public class PPermission {
     private static final String TAG = "PPermission";
     private static PPermission instance = null;
     private PermissionGrant grant = null;
+    private String permission = null;
 
     private PPermission() {
     }
@@ -63,6 +63,7 @@ public class PPermission {
             throw new RuntimeException("Permission init error!!");
         }
         this.grant = grant;
+        this.permission = permission;
         //检测权限 android 6.0以下不需要动态申请权限 android 6.0以上才需要动态申请权限
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             grant.onPermissionGranted();
@@ -82,8 +83,8 @@ public class PPermission {
         LogUtils.e(TAG, "requestCode =" + requestCode);
         if (PERMISSION_CODE == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the first result is read, because requestPermission always asks for exactly one
-            // permission.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // permission. An interrupted request gives no results and counts as a denial.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // On denial the grant is not called here. The user is sent to settings, and
                 // onActivityResult decides the outcome.
                 showMessage(new ViewListener() {
@@ -140,10 +141,9 @@ public class PPermission {
 
     // 4、重写Activity的onActivityResult() 方法进行前台验证判断
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        // After settings, only READ_PHONE_STATE is checked, whatever permission was first
-        // requested.
+        // After settings, the permission that was requested is checked again.
         if (grant != null && requestCode == PERMISSION_CODE) {
-            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
+            if (ActivityCompat.checkSelfPermission(activity, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 grant.onPermissionRefused();
             } else {
