@@ -15,9 +15,9 @@ public class WXUrlRequest {
 	private static volatile String json = null;
 	/**
 	 * Blocks the caller in a busy loop until the background thread stores a result. The field is
-	 * static, so overlapping calls overwrite each other's result.
+	 * static, so overlapping calls wait for each other.
 	 */
-	public static String request(final String url){
+	public static synchronized String request(final String url){
 		json = null;
 		new Thread(){
 			public void run() {
@@ -31,6 +31,8 @@ public class WXUrlRequest {
 					// A failed request ends the wait with a fixed error string instead of null.
 					json = "{msg:请求失败}";
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			};
 		}.start();
@@ -53,12 +55,12 @@ public class WXUrlRequest {
 
 		try {
 			// Line breaks are dropped when lines are joined. Decoding uses the platform default
-			// charset.
+			// charset. A read error fails the request rather than return part of the body.
 			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				is.close();

@@ -504,9 +504,8 @@ public class WX_Create_Order {
 
 			@Override
 			public void onCancelled() {
-				// A cancelled order request reports through onGotTokenInfo(null), not
-				// onGotOraderInfo.
-				listener.onGotTokenInfo(null);
+				// A cancelled order request reports an empty order reply.
+				listener.onGotOraderInfo(null);
 				sdkHttpTask = null;
 			}
 		}, pparamsList, exec);

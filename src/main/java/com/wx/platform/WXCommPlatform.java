@@ -104,8 +104,8 @@ public class WXCommPlatform {
 					return;
 				}
 				try {
-					// A missing key throws JSONException, which is only printed. In that case the
-					// listener is never called and initialization stalls silently.
+					// A missing key throws JSONException, which the listener gets as an initialize
+					// error.
 					JSONObject obj = new JSONObject(str);
 					JSONObject object = obj.getJSONObject("url_address");
 					String general_url = object.getString("general_url");
@@ -130,6 +130,7 @@ public class WXCommPlatform {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.OnInitializeListener(WXCallBackListener.WX_Initialize_FLAG_ERROR, "地址配置错误");
 				}
 
 			}

@@ -129,6 +129,7 @@ public class WXLoginVerify {
 				};
 				pairs.add(kw3);
 
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
 					// Any exception, including missing data or msg fields or a non-JSON body,
 					// lands in the catch, which reports FAIL.
@@ -138,7 +139,7 @@ public class WXLoginVerify {
 							pairs, "UTF-8");
 					request.setEntity(entity);
 
-					httpResponse = new DefaultHttpClient().execute(request);
+					httpResponse = client.execute(request);
 					// Any status other than 200 reports FAIL without reading the body.
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
 						String result = EntityUtils.toString(httpResponse
@@ -168,6 +169,9 @@ public class WXLoginVerify {
 					msg.what = FAIL;
 					handler.sendMessage(msg);
 					e.printStackTrace();
+				} finally {
+					// Frees the connection, also when the body was not read.
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}.start();

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,16 +47,26 @@ public class PayTest extends AppHarness {
         assertEquals("60元宝", ((TextView) view(pay, "p_pay_name")).getText().toString());
 
         ListView types = view(pay, "p_pay_list");
+        // a row scrolled out of sight and reused shows its new pay type
+        View row = types.getAdapter().getView(1, types.getAdapter().getView(0, null, types), types);
+        assertEquals("微信", ((TextView) row.findViewById(id("p_pay_list_desc"))).getText().toString());
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         Intent[] started = new Intent[1];
         waitUntil("the pay page", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(PayViewActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("pay_url"), started[0].getStringExtra("pay_url").contains("/pay/page?order_id=P"));
-        return Robolectric.buildActivity(PayViewActivity.class, started[0]).setup().get();
+        Activity page = Robolectric.buildActivity(PayViewActivity.class, started[0]).setup().get();
+        WebView web = page.findViewById(id("p_pay_wv"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        return page;
+    }
+
+    private int id(String name) {
+        return activity.getResources().getIdentifier(name, "id", "com.lyj.plzw");
     }
 
     private void close(Activity page) {
-        page.findViewById(page.getResources().getIdentifier("p_pay_back", "id", "com.lyj.plzw")).performClick();
+        page.findViewById(id("p_pay_back")).performClick();
         assertTrue(page.isFinishing());
         waitUntil("the game's callback", () -> toPage().contains("{\"succCode\":\"0\"}"));
     }
@@ -81,13 +94,26 @@ public class PayTest extends AppHarness {
         signIn();
         server.stop();
         js("pay", ORDER);
+        server = PlatformServer.start();
+        failedOrderAnswers13();
+        assertNull(showing("p_pay_list"));
+    }
+
+    @Test
+    public void anOrderReplyThatIsNotJsonEndsInADialogAndCode13() throws Exception {
+        signIn();
+        server.replyPlain("/sdk/createorder", "<html>busy</html>");
+        js("pay", ORDER);
+        failedOrderAnswers13();
+    }
+
+    /** The order failure's dialog; its button gives the game code 13. */
+    private void failedOrderAnswers13() {
         waitUntil("the failure dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "创建订单失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        server = PlatformServer.start();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the game's callback", () -> toPage().contains("{\"succCode\":\"0\"}"));
         assertTrue(GameBridgeTest.logged("CordovaActivity", "充值返回：status:13@orderId:G900"));
-        assertNull(showing("p_pay_list"));
     }
 
     @Test

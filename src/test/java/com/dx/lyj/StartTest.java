@@ -3,12 +3,23 @@ package com.dx.lyj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.jalralio.sdk.common.PDBHelper;
+import com.lyj.plzw.R;
+import com.wx.platform.control.Play800ControlCenter;
+import com.wx.platform.control.WXControlBase;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Job 1: the start, from MainActivity to the first sign-in screen. */
 public class StartTest extends AppHarness {
@@ -44,6 +55,27 @@ public class StartTest extends AppHarness {
         waitUntil("the server's accounts", () -> PDBHelper.getInstance().SearchUser().size() == 1);
         assertEquals("13800000001", PDBHelper.getInstance().SearchUser().get(0).getAccount());
         assertEquals(false, activity.getSharedPreferences("wxsdk", 0).getBoolean("isFirst", true));
+    }
+
+    @Test
+    public void aDomainFileWithoutAnAddressEndsTheInitialisationWithAnError() {
+        server.replyPlain("/2001/domain_url.txt", "{\"url_address\":{\"general_url\":\"http://127.0.0.1:18088\"}}");
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        // MainActivity goes on to the sign-in once the channel's initialisation answers
+        waitUntil("the initialisation's answer", () -> GameBridgeTest.logged("CordovaActivity", "sdklogin"));
+        assertTrue(server.requests("/api/getCpaDown").isEmpty());
+    }
+
+    @Test
+    public void aChannelSplashNeedsNoBackgroundColour() throws Exception {
+        startApp("p_register_mobile_et");
+        // what ChannelSplash does when the channel ships a "channelsplash" picture; no colour is set
+        Method splash = WXControlBase.class.getDeclaredMethod("setFirstSplash", Context.class, int.class);
+        splash.setAccessible(true);
+        splash.invoke(Play800ControlCenter.getInstance(), activity, R.drawable.p_splash);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertTrue(((ViewGroup) windows.get(windows.size() - 1)).getChildAt(0) instanceof ImageView);
     }
 
     @Test

@@ -460,23 +460,17 @@ public class WXConfig {
 			String textUrl = getParamBundle((Activity) context).getString("play800_domain")
 					+ s + "/domain_url.txt";
 
-			InputStream inputStream = new URL(textUrl).openConnection()
-					.getInputStream();
-
 			byte[] buffer = new byte[1024];
 			int length = 0;
 
-			// 将文本文件保存在应用私有目录下
-			OutputStream outputStream = context.openFileOutput(
-					"domain_url.txt", Context.MODE_PRIVATE);
-
-			// Copies in 1024-byte chunks until read returns -1 at end of stream.
-			while ((length = inputStream.read(buffer)) != -1) {
-				outputStream.write(buffer, 0, length);
+			// 将文本文件保存在应用私有目录下; both streams are closed even when the copy fails
+			try (InputStream inputStream = new URL(textUrl).openConnection().getInputStream();
+					OutputStream outputStream = context.openFileOutput("domain_url.txt", Context.MODE_PRIVATE)) {
+				// Copies in 1024-byte chunks until read returns -1 at end of stream.
+				while ((length = inputStream.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, length);
+				}
 			}
-			outputStream.close();
-
-			inputStream.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -551,10 +545,10 @@ public class WXConfig {
 	public static String getDeviceID(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		// getDeviceId needs the phone-state permission and may return null. Only an empty string
-		// is replaced below.
+		// getDeviceId needs the phone-state permission and may return null. Null or an empty
+		// string is replaced below.
 		String udid = tm.getDeviceId();
-		if ("".equals(udid)) {
+		if (TextUtils.isEmpty(udid)) {
 			udid = "000000000000";// 无IMEI码的平板，用DUMMY作为udid。
 		}
 		return udid;
@@ -706,8 +700,7 @@ public class WXConfig {
 				@Override
 				public void onResponse(String response) {
 					
-					// An empty response calls neither loginSuccess nor loginFailure, so the caller
-					// gets no callback.
+					// An empty response reports loginFailure.
 					if (!TextUtils.isEmpty(response)) {
 						try {
 							JSONObject jsonObject = new JSONObject(response);
@@ -733,6 +726,8 @@ public class WXConfig {
 							e.printStackTrace();
 							listener.loginFailure("请求异常");
 						}
+					} else {
+						listener.loginFailure("请求异常");
 					}
 				}
 
@@ -748,6 +743,7 @@ public class WXConfig {
 			
 			httpTask.doPost(mHttpListener, post_params, data_url);
 		} catch (Exception e) {
+			listener.loginFailure("请求异常");
 		}
 	}
 	

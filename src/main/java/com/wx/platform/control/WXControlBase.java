@@ -36,6 +36,7 @@ import com.wx.platform.model.WXSetting;
 import com.wx.platform.utils.WXHelper;
 import com.wx.platform.utils.WXProgressUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -152,8 +153,8 @@ public abstract class WXControlBase
     linearLayout = new LinearLayout(context);
     linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     linearLayout.setGravity(Gravity.CENTER);
-    // The "" prefix turns a missing value into the text "null", so the null checks below are
-    // always true. A color value of "null" or one that is not hex makes Color.parseColor throw.
+    // The "" prefix turns a missing value into the text "null", which leaves the background
+    // unset. A color value that is not hex makes Color.parseColor throw.
     String backgroundColor = "" + WXHelper.getMetaDataValue(context, "ChannelSplashBackgroundColor");
     String channelSplashTime =  ""+ WXHelper.getMetaDataValue(context, "ChannelSplashTime");
     // The default is 2000 ms. Only a value of digits replaces it, e.g. "3500" waits 3.5 s. A value
@@ -163,7 +164,7 @@ public abstract class WXControlBase
         Pattern.compile("^[0-9]+$").matcher(new StringBuilder(String.valueOf(channelSplashTime)).toString()).find()){
       time = Integer.valueOf(channelSplashTime);
     }
-    if (backgroundColor != null) {
+    if (!"null".equals(backgroundColor)) {
       linearLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
     }
 
@@ -174,14 +175,19 @@ public abstract class WXControlBase
     InputStream is = context.getResources().openRawResource(showId);
     BitmapDrawable mDrawable= new BitmapDrawable(is);
     Bitmap mBitmap = mDrawable.getBitmap();
+    try {
+      is.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     int bitmapWth = mBitmap.getWidth();
     int bitmapHth = mBitmap.getHeight();
     ImageView imageview = new ImageView(context);
     imageview.setVisibility(View.VISIBLE);
     imageview.setImageResource(showId);
     // The image is sized against the screen in the image's own orientation: a portrait bitmap
-    // takes the shorter screen side as width. A square bitmap leaves both at 0.
-    if (bitmapWth < bitmapHth) {
+    // takes the shorter screen side as width, and so does a square one.
+    if (bitmapWth <= bitmapHth) {
       wth = Math.min(dm.widthPixels, dm.heightPixels);
       hth = Math.max(dm.widthPixels, dm.heightPixels);
     } else if (bitmapHth < bitmapWth) {
@@ -212,8 +218,9 @@ public abstract class WXControlBase
   }
 
   /**
-   * Pays only after the server confirms the order with result "0". Any other result, or an empty
-   * reply, shows a failure dialog. Its OK button reports PAY_OK to the listener.
+   * Pays only after the server confirms the order with result "0". Any other result, an empty
+   * reply or one that is not JSON with a result shows a failure dialog. Its OK button reports
+   * PAY_OK to the listener.
    */
   private void createOrder(final Activity activity, final WXPayInfo payment, final int price, WXTokenInfo tokenInfo, String channelId)
   {
@@ -274,6 +281,8 @@ public abstract class WXControlBase
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          // A reply that is not JSON, or has no result, takes the failure branch as well.
+          onGotOraderInfo("{\"result\":404}");
         }
       }
     }, channelId);

@@ -11,8 +11,7 @@ import org.json.JSONObject;
 @SuppressWarnings("UnusedDeclaration")
 public class WXChannelLoginAuthentication {
 	/**
-	 * Held for the life of the process by the singleton. Only the first caller's Activity is ever
-	 * stored; later getInstance calls never replace it.
+	 * The Activity of the latest getInstance call.
 	 */
 	private Activity context;
 	private static WXChannelLoginAuthentication jsonUtils;
@@ -22,8 +21,8 @@ public class WXChannelLoginAuthentication {
 	}
 
 	/**
-	 * Returns the one shared builder, creating it on first call. The argument is ignored once an
-	 * instance exists, so 'site' is always read through the first Activity passed in.
+	 * Returns the one shared builder, creating it on first call. It keeps the Activity passed in,
+	 * so 'site' is read through the latest one.
 	 */
 	public static WXChannelLoginAuthentication getInstance(Activity context) {
 		if (jsonUtils == null) {
@@ -35,6 +34,7 @@ public class WXChannelLoginAuthentication {
 				}
 			}
 		}
+		jsonUtils.context = context;
 		return jsonUtils;
 	}
 
