@@ -42,6 +42,7 @@ public class GameSdkPlugin extends CordovaPlugin {
 			pay(jsonExt, callbackContext);
 		} else if ("logout".equals(action)) {
 			logout();
+			callbackContext.success();
 		} else if ("enterGame".equals(action)) {
 			String ext = args.getString(0);
 			JSONObject jsonExt = new JSONObject(ext);
@@ -50,6 +51,9 @@ public class GameSdkPlugin extends CordovaPlugin {
 			String ext = args.getString(0);
 			JSONObject jsonExt = new JSONObject(ext);
 			pay(jsonExt, callbackContext);
+		} else {
+			// Cordova answers an unknown action with an invalid-action error.
+			return false;
 		}
 
 		return true;
