@@ -463,7 +463,8 @@ public class WXConfig {
 			byte[] buffer = new byte[1024];
 			int length = 0;
 
-			// 将文本文件保存在应用私有目录下; both streams are closed even when the copy fails
+			// 将文本文件保存在应用私有目录下
+			// Both streams are closed, also when the copy fails.
 			try (InputStream inputStream = new URL(textUrl).openConnection().getInputStream();
 					OutputStream outputStream = context.openFileOutput("domain_url.txt", Context.MODE_PRIVATE)) {
 				// Copies in 1024-byte chunks until read returns -1 at end of stream.
