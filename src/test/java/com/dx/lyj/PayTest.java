@@ -94,8 +94,9 @@ public class PayTest extends AppHarness {
         signIn();
         server.stop();
         js("pay", ORDER);
+        waitForTheOrderFailure();
         server = PlatformServer.start();
-        failedOrderAnswers13();
+        okGives13();
         assertNull(showing("p_pay_list"));
     }
 
@@ -104,13 +105,17 @@ public class PayTest extends AppHarness {
         signIn();
         server.replyPlain("/sdk/createorder", "<html>busy</html>");
         js("pay", ORDER);
-        failedOrderAnswers13();
+        waitForTheOrderFailure();
+        okGives13();
     }
 
-    /** The order failure's dialog; its button gives the game code 13. */
-    private void failedOrderAnswers13() {
+    private void waitForTheOrderFailure() {
         waitUntil("the failure dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "创建订单失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    /** The failure dialog's button gives the game code 13. */
+    private void okGives13() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the game's callback", () -> toPage().contains("{\"succCode\":\"0\"}"));
         assertTrue(GameBridgeTest.logged("CordovaActivity", "充值返回：status:13@orderId:G900"));
