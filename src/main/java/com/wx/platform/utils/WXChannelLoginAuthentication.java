@@ -14,7 +14,7 @@ public class WXChannelLoginAuthentication {
 	 * The Activity of the latest getInstance call.
 	 */
 	private Activity context;
-	private static WXChannelLoginAuthentication jsonUtils;
+	private static WXChannelLoginAuthentication instance;
 
 	private WXChannelLoginAuthentication(Activity context) {
 		this.context = context;
@@ -25,17 +25,17 @@ public class WXChannelLoginAuthentication {
 	 * so 'site' is read through the latest one.
 	 */
 	public static WXChannelLoginAuthentication getInstance(Activity context) {
-		if (jsonUtils == null) {
+		if (instance == null) {
 			synchronized (WXChannelLoginAuthentication.class) {
 				// Second check inside the lock, so two threads racing past the outer check build
 				// only one instance.
-				if (jsonUtils == null) {
-					jsonUtils = new WXChannelLoginAuthentication(context);
+				if (instance == null) {
+					instance = new WXChannelLoginAuthentication(context);
 				}
 			}
 		}
-		jsonUtils.context = context;
-		return jsonUtils;
+		instance.context = context;
+		return instance;
 	}
 
 	/**
