@@ -96,15 +96,15 @@ public class WXTokenInfo {
     }
 
     /**
-     * Despite its name, url is the JSON response body. Returns null on empty input, on a result
+     * json is the response body. Returns null on empty input, on a result
      * other than "0", or on any missing key, because getString and getLong throw JSONException.
      */
-    public static WXTokenInfo parseJson(String url) {
+    public static WXTokenInfo parseJson(String json) {
 
         WXTokenInfo _info = null;
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                JSONObject jsonObject = new JSONObject(url);
+                JSONObject jsonObject = new JSONObject(json);
                 // A response without "data" fails here even when result is not "0".
                 String result = jsonObject.getString("result");
                 JSONObject dataObj = jsonObject.getJSONObject("data");
