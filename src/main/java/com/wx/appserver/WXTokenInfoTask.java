@@ -18,7 +18,7 @@ import org.apache.http.NameValuePair;
 public class WXTokenInfoTask {
 
     private static final String TAG = "TokenInfoTask";
-    private WXSdkHttpTask sSdkHttpTask;
+    private WXSdkHttpTask sdkHttpTask;
 
     public static WXTokenInfoTask newInstance() {
         return new WXTokenInfoTask();
@@ -46,7 +46,7 @@ public class WXTokenInfoTask {
      * 携带授权码发起签名请求
      */
     public void doRequest(Context mContext, final String authorizationCode,
-            final WXInfoListener mWXLoginListener, List<NameValuePair> pPs,String url) {
+            final WXInfoListener mWXLoginListener, List<NameValuePair> params,String url) {
         final long time = makeTimeStamp();
         Bundle mBundle = getParamBundle((Activity) mContext);
         url = url
@@ -59,9 +59,9 @@ public class WXTokenInfoTask {
                 + "time=" + time;
         WXHelper.getInstance(mContext).e(TAG, "doRequest:" + url);
 
-        // The posted parameter is "code", holding the authorization code. It is used only when pPs
+        // The posted parameter is "code", holding the authorization code. It is used only when params
         // is null.
-        NameValuePair obj = new NameValuePair() {
+        NameValuePair codePair = new NameValuePair() {
 
             @Override
             public String getValue() {
@@ -73,35 +73,35 @@ public class WXTokenInfoTask {
                 return "code";
             }
         };
-        ArrayList<NameValuePair> pp = new ArrayList<NameValuePair>();
-        pp.add(obj);
+        ArrayList<NameValuePair> codeParams = new ArrayList<NameValuePair>();
+        codeParams.add(codePair);
         // Only one request runs per instance: any pending one is cancelled first.
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (sdkHttpTask != null) {
+            sdkHttpTask.cancel(true);
         }
-        sSdkHttpTask = new WXSdkHttpTask(mContext);
-        sSdkHttpTask.doPost(new WXSdkHttpListener() {
+        sdkHttpTask = new WXSdkHttpTask(mContext);
+        sdkHttpTask.doPost(new WXSdkHttpListener() {
 
             @Override
             public void onResponse(String jsonStr) {
                 // A successful response goes to onGotOraderInfo, but a cancellation reports
                 // onGotTokenInfo(null).
                 mWXLoginListener.onGotOraderInfo(jsonStr);
-                sSdkHttpTask = null;
+                sdkHttpTask = null;
             }
 
             @Override
             public void onCancelled() {
                 mWXLoginListener.onGotTokenInfo(null);
-                sSdkHttpTask = null;
+                sdkHttpTask = null;
             }
-        }, (ArrayList<NameValuePair>) (pPs != null ? pPs : pp), url);
+        }, (ArrayList<NameValuePair>) (params != null ? params : codeParams), url);
 
     }
 
     public boolean doCancel() {
-        if (sSdkHttpTask != null) {
-            return sSdkHttpTask.cancel(true);
+        if (sdkHttpTask != null) {
+            return sdkHttpTask.cancel(true);
         }
         return false;
     }
