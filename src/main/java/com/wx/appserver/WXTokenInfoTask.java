@@ -38,8 +38,7 @@ public class WXTokenInfoTask {
      * Unix time in seconds, the same value used in the sign and time parameters.
      */
     public static long makeTimeStamp() {
-        long time = System.currentTimeMillis() / 1000;
-        return time;
+        return System.currentTimeMillis() / 1000;
     }
     
     /**
