@@ -40,7 +40,7 @@ public class WX_Create_Order {
 	public void CreateOrader(final WX_Pay_OraderInfo info, final WXTokenInfo tokeninfo, final WXInfoListener listener, final String channel) {
 
 		final Bundle params = WXConfig.getParamBundle(activity);
-		ArrayList<NameValuePair> __list = new ArrayList<NameValuePair>();
+		ArrayList<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 
 
 
@@ -69,7 +69,7 @@ public class WX_Create_Order {
 				return "orderId";
 			}
 		};
-		__list.add(nameValuePair1);
+		paramsList.add(nameValuePair1);
 
 		NameValuePair nameValuePair2 = new NameValuePair() {
 
@@ -93,7 +93,7 @@ public class WX_Create_Order {
 				return "serverId";
 			}
 		};
-		__list.add(nameValuePair2);
+		paramsList.add(nameValuePair2);
 
 		NameValuePair nameValuePair3 = new NameValuePair() {
 
@@ -117,7 +117,7 @@ public class WX_Create_Order {
 				return "extraInfo";
 			}
 		};
-		__list.add(nameValuePair3);
+		paramsList.add(nameValuePair3);
 
 		NameValuePair nameValuePair4 = new NameValuePair() {
 
@@ -141,7 +141,7 @@ public class WX_Create_Order {
 				return "roleId";
 			}
 		};
-		__list.add(nameValuePair4);
+		paramsList.add(nameValuePair4);
 
 		NameValuePair nameValuePair5 = new NameValuePair() {
 
@@ -165,7 +165,7 @@ public class WX_Create_Order {
 				return "roleName";
 			}
 		};
-		__list.add(nameValuePair5);
+		paramsList.add(nameValuePair5);
 
 		NameValuePair nameValuePair6 = new NameValuePair() {
 
@@ -189,7 +189,7 @@ public class WX_Create_Order {
 				return "grade";
 			}
 		};
-		__list.add(nameValuePair6);
+		paramsList.add(nameValuePair6);
 
 		NameValuePair nameValuePair7 = new NameValuePair() {
 
@@ -213,7 +213,7 @@ public class WX_Create_Order {
 				return "amount";
 			}
 		};
-		__list.add(nameValuePair7);
+		paramsList.add(nameValuePair7);
 
 		NameValuePair nameValuePair8 = new NameValuePair() {
 
@@ -237,7 +237,7 @@ public class WX_Create_Order {
 				return "username";
 			}
 		};
-		__list.add(nameValuePair8);
+		paramsList.add(nameValuePair8);
 
 
 		NameValuePair nameValuePair9 = new NameValuePair() {
@@ -262,7 +262,7 @@ public class WX_Create_Order {
 				return "subject";
 			}
 		};
-		__list.add(nameValuePair9);
+		paramsList.add(nameValuePair9);
 
 		NameValuePair nameValuePair10 = new NameValuePair() {
 
@@ -286,7 +286,7 @@ public class WX_Create_Order {
 				return "desc";
 			}
 		};
-		__list.add(nameValuePair10);
+		paramsList.add(nameValuePair10);
 
 		NameValuePair nameValuePair11 = new NameValuePair() {
 
@@ -310,7 +310,7 @@ public class WX_Create_Order {
 				return "productDesc";
 			}
 		};
-		__list.add(nameValuePair11);
+		paramsList.add(nameValuePair11);
 
 		NameValuePair nameValuePair12 = new NameValuePair() {
 
@@ -334,7 +334,7 @@ public class WX_Create_Order {
 				return "productName";
 			}
 		};
-		__list.add(nameValuePair12);
+		paramsList.add(nameValuePair12);
 
 		NameValuePair nameValuePair13 = new NameValuePair() {
 
@@ -361,7 +361,7 @@ public class WX_Create_Order {
 				return "uid";
 			}
 		};
-		__list.add(nameValuePair13);
+		paramsList.add(nameValuePair13);
 
 		NameValuePair nameValuePair14 = new NameValuePair() {
 
@@ -392,7 +392,7 @@ public class WX_Create_Order {
 				return "aid";
 			}
 		};
-		__list.add(nameValuePair14);
+		paramsList.add(nameValuePair14);
 
 		NameValuePair nameValuePair15 = new NameValuePair() {
 
@@ -427,7 +427,7 @@ public class WX_Create_Order {
 				return "android_site";
 			}
 		};
-		__list.add(nameValuePair15);
+		paramsList.add(nameValuePair15);
 
 		NameValuePair nameValuePair16 = new NameValuePair() {
 
@@ -449,7 +449,7 @@ public class WX_Create_Order {
 				return "channel";
 			}
 		};
-		__list.add(nameValuePair16);
+		paramsList.add(nameValuePair16);
 
 
 
@@ -471,13 +471,13 @@ public class WX_Create_Order {
 				return "device";
 			}
 		};
-		__list.add(nameValuePair18);
+		paramsList.add(nameValuePair18);
 
 
 		// This logs every parameter through the list's toString. That calls each pair's toString,
 		// so all values are evaluated once here and again when the request is built.
-		WXHelper.getInstance(activity).e(TAG, "Order Parame :"+__list.toString());
-		doRequest(listener, __list);
+		WXHelper.getInstance(activity).e(TAG, "Order Parame :"+paramsList.toString());
+		doRequest(listener, paramsList);
 
 	}
 
@@ -485,9 +485,9 @@ public class WX_Create_Order {
 	 * The request URL is HOST plus the query from WXConfig.getParameter. HOST is only set after
 	 * the address download in WXCommPlatform succeeds.
 	 */
-	public void doRequest(final WXInfoListener listener, ArrayList<NameValuePair> pparamsList) {
+	public void doRequest(final WXInfoListener listener, ArrayList<NameValuePair> paramsList) {
 
-		String exec = WXConfig.HOST + "/sdk/createorder?" + WXConfig.getParameter(activity);
+		String url = WXConfig.HOST + "/sdk/createorder?" + WXConfig.getParameter(activity);
 
 		// This cancels any earlier request, so only the newest response reaches a listener.
 		if (sdkHttpTask != null) {
@@ -508,7 +508,7 @@ public class WX_Create_Order {
 				listener.onGotOraderInfo(null);
 				sdkHttpTask = null;
 			}
-		}, pparamsList, exec);
+		}, paramsList, url);
 
 
 
