@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 /**
  * Asks for the phone-state permission before the SDK starts. A refusal offers the app's settings
@@ -52,7 +53,7 @@ public class WXPermission {
 				.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+						Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 						intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
 						activity.startActivityForResult(intent, PERMISSION_CODE);
 					}
