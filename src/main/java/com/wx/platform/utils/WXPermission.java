@@ -79,12 +79,12 @@ public class WXPermission {
 	}
 
 	private void finish(boolean granted) {
-		PermissionGrant g = grant;
+		PermissionGrant pending = grant;
 		grant = null;
 		if (granted) {
-			g.onPermissionGranted();
+			pending.onPermissionGranted();
 		} else {
-			g.onPermissionRefuse();
+			pending.onPermissionRefuse();
 		}
 	}
 
