@@ -100,32 +100,32 @@ public abstract class WXControlBase
   public void showDashboard(Activity activity, int version)
   {
     // NO DEFAULT
-    listener.OnShowDashboardListener( 17, "默认回调:本渠道暂无此接口使用" );
+    listener.OnShowDashboardListener( WXCallBackListener.WX_ShowDashboard_ERROR, "默认回调:本渠道暂无此接口使用" );
   }
 
   public void onSwitchingaccount(Activity activity)
   {
     // NO DEFAULT
-    listener.OnSwitchingaccountListener( 18, "" );
+    listener.OnSwitchingaccountListener( WXCallBackListener.WX_Switchingaccount_OK, "" );
   }
 
   public void onLogout(Activity activity)
   {
     // just logout
     mTokenInfo = null;
-    listener.OnLogoutListener( 10, "默认回调：注销账户成功" );
+    listener.OnLogoutListener( WXCallBackListener.WX_LogoutCallBack_OK, "默认回调：注销账户成功" );
   }
 
   public void onKeyBack(Activity activity)
   {
     // NO DEFAULT
-    listener.OnOnKeyBackListener( 23, "默认回调：返回键调用成功" );
+    listener.OnOnKeyBackListener( WXCallBackListener.WX_KeyBack_OK, "默认回调：返回键调用成功" );
   }
 
   public void onSubmitUserInfo(Activity activity, SubmitData submitData)
   {
     // NO DEFAULT
-    listener.OnSubmitUserInfoListener( 21, "默认回调:本渠道暂无此接口使用" );
+    listener.OnSubmitUserInfoListener( WXCallBackListener.WX_SubmitUserInfo_SUCCESS, "默认回调:本渠道暂无此接口使用" );
   }
 
   public void onExit(Activity activity)
