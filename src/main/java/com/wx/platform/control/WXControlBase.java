@@ -161,7 +161,7 @@ public abstract class WXControlBase
     // too large for int makes Integer.valueOf throw.
     int time = 2000;
     if(channelSplashTime!=null &&
-        Pattern.compile("^[0-9]+$").matcher(new StringBuilder(String.valueOf(channelSplashTime)).toString()).find()){
+        Pattern.compile("^[0-9]+$").matcher(channelSplashTime).find()){
       time = Integer.valueOf(channelSplashTime);
     }
     if (!"null".equals(backgroundColor)) {
