@@ -151,8 +151,8 @@ public class WXCommPlatform {
 	 * @param activity Activity Context
 	 * @param info     pay info
 	 */
-	public void showChargePage(Activity activity, WXPayInfo info, int payState) {
-		WXControlCenter.getInstance().showChargePage(activity, info, payState);
+	public void showChargePage(Activity activity, WXPayInfo info, int price) {
+		WXControlCenter.getInstance().showChargePage(activity, info, price);
 
 	}
 

@@ -89,15 +89,15 @@ public abstract class WXControlBase
   }
 
   /**
-   * The version argument is passed on as the price: it becomes the order amount and the price
+   * The price argument becomes the order amount and the price
    * given to payStart.
    */
-  public void showChargePage(Activity activity, WXPayInfo payment, int version)
+  public void showChargePage(Activity activity, WXPayInfo payment, int price)
   {
-    createOrder(activity, payment, version,mTokenInfo, WXConfig.getChannelID());
+    createOrder(activity, payment, price,mTokenInfo, WXConfig.getChannelID());
   }
 
-  public void showDashboard(Activity activity, int version)
+  public void showDashboard(Activity activity, int centerPageFlag)
   {
     // NO DEFAULT
     listener.OnShowDashboardListener( WXCallBackListener.WX_ShowDashboard_ERROR, "默认回调:本渠道暂无此接口使用" );
@@ -345,7 +345,7 @@ public abstract class WXControlBase
   public void onSaveInstanceState(Activity activity, Bundle outState) {}
   public void onRestoreInstanceState(Activity activity, Bundle savedInstanceState) {}
 
-  public void onCreateToolBar(Activity activity, int version) {}
+  public void onCreateToolBar(Activity activity, int align) {}
   public void onToolShow(Activity activity, double x, double y) {}
   public void onToolHide(Activity activity) {}
   public void onToolRecycle(Activity activity) {}

@@ -94,17 +94,17 @@ public class WXControlCenter
     }
   }
 
-  public void showChargePage(Activity activity, WXPayInfo payment, int version){
+  public void showChargePage(Activity activity, WXPayInfo payment, int price){
     if ("p8".equals(WXBaseInfo.gPlatformId)) {
       WXPlay800DataProxy.getInstance().showChargePage(activity, payment);
-      Play800ControlCenter.getInstance().showChargePage(activity, payment, version);
+      Play800ControlCenter.getInstance().showChargePage(activity, payment, price);
     }
   }
 
-  public void showDashboard(Activity activity, int version){
+  public void showDashboard(Activity activity, int centerPageFlag){
     if ("p8".equals(WXBaseInfo.gPlatformId)) {
       WXPlay800DataProxy.getInstance().showDashboard(activity);
-      Play800ControlCenter.getInstance().showDashboard(activity, version);
+      Play800ControlCenter.getInstance().showDashboard(activity, centerPageFlag);
     }
   }
 
@@ -116,10 +116,10 @@ public class WXControlCenter
     }
   }
 
-  public void onCreateToolBar(Activity activity, int version){
+  public void onCreateToolBar(Activity activity, int align){
     if ("p8".equals(WXBaseInfo.gPlatformId)) {
       WXPlay800DataProxy.getInstance().onCreateToolBar(activity);
-      Play800ControlCenter.getInstance().onCreateToolBar(activity, version);
+      Play800ControlCenter.getInstance().onCreateToolBar(activity, align);
     }
   }
 
