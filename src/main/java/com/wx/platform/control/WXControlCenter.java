@@ -73,12 +73,12 @@ public class WXControlCenter
     Bundle mBundle = WXConfig.getParamBundle(activity);
 
     // 获取三大参数
-    String gAppName = mBundle.getString("play800_site");
-    String gAppKey = mBundle.getString("play800_key");
-    String gAid = mBundle.getString("play800_aid");
+    String dataSite = mBundle.getString("play800_site");
+    String dataKey = mBundle.getString("play800_key");
+    String aid = mBundle.getString("play800_aid");
 
     // 设置三大参数
-    WXPlay800DataProxy.getInstance().initSDK(activity, gAppName, gAppKey, gAid);
+    WXPlay800DataProxy.getInstance().initSDK(activity, dataSite, dataKey, aid);
 
     WXPlay800DataProxy.getInstance().initialize(activity);
 
