@@ -96,30 +96,30 @@ public class WXCommPlatform {
 
 			@Override
 			protected void onPostExecute(Void result) {
-				String str = WXConfig.ReadTxtFile(ctx);
+				String content = WXConfig.ReadTxtFile(ctx);
 				// If nothing was read, a tip is shown and initialization never reaches the control
 				// center or calls the listener.
-				if (TextUtils.isEmpty(str)) {
+				if (TextUtils.isEmpty(content)) {
 					WXConfig.showTip(ctx);
 					return;
 				}
 				try {
 					// A missing key throws JSONException, which the listener gets as an initialize
 					// error.
-					JSONObject obj = new JSONObject(str);
-					JSONObject object = obj.getJSONObject("url_address");
-					String general_url = object.getString("general_url");
+					JSONObject config = new JSONObject(content);
+					JSONObject urlAddress = config.getJSONObject("url_address");
+					String general_url = urlAddress.getString("general_url");
 					// fails before HOST is set when pay_url is missing
-					object.getString("pay_url");
+					urlAddress.getString("pay_url");
 
 					// HOST is set before the preferences are written. A key missing further down
 					// leaves HOST changed but nothing stored and nothing initialized.
 					WXConfig.HOST = general_url;
 					SharedPreferences preferences = ctx.getSharedPreferences("wxsdk", Activity.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
-					editor.putString("platform_url", object.getString("platform_url"));
-					editor.putString("pay_url", object.getString("pay_url"));
-					editor.putString("data_url", object.getString("data_url"));
+					editor.putString("platform_url", urlAddress.getString("platform_url"));
+					editor.putString("pay_url", urlAddress.getString("pay_url"));
+					editor.putString("data_url", urlAddress.getString("data_url"));
 					editor.putString("general_url", general_url);
 					editor.putString("cid", info.getCid());
 					// This is a synchronous commit, so the URLs are on disk before the control
