@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -45,13 +46,13 @@ public class WXLoginVerify {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// The callback travels in msg.obj; a null back throws here on the handler thread.
-			onVerifyCallback mCallback = (onVerifyCallback) msg.obj;
+			onVerifyCallback callback = (onVerifyCallback) msg.obj;
 			switch (msg.what) {
 			case SUCC:
-				mCallback.onCallback(onVerifyCallback.SUCCESS);
+				callback.onCallback(onVerifyCallback.SUCCESS);
 				break;
 			case FAIL:
-				mCallback.onCallback(onVerifyCallback.FAIL);
+				callback.onCallback(onVerifyCallback.FAIL);
 				break;
 			default:
 				break;
@@ -94,7 +95,7 @@ public class WXLoginVerify {
 				HttpPost request = new HttpPost(url);
 
 				List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-				NameValuePair kw1 = new NameValuePair() {
+				NameValuePair channelPair = new NameValuePair() {
 
 					public String getValue() {
 						return channel;
@@ -104,8 +105,8 @@ public class WXLoginVerify {
 						return "channel";
 					}
 				};
-				pairs.add(kw1);
-				NameValuePair kw2 = new NameValuePair() {
+				pairs.add(channelPair);
+				NameValuePair dataPair = new NameValuePair() {
 
 					public String getValue() {
 						return json;
@@ -115,9 +116,9 @@ public class WXLoginVerify {
 						return "data";
 					}
 				};
-				pairs.add(kw2);
+				pairs.add(dataPair);
 
-				NameValuePair kw3 = new NameValuePair() {
+				NameValuePair sitePair = new NameValuePair() {
 
 					public String getValue() {
 						return site;
@@ -127,7 +128,7 @@ public class WXLoginVerify {
 						return "site";
 					}
 				};
-				pairs.add(kw3);
+				pairs.add(sitePair);
 
 				DefaultHttpClient client = new DefaultHttpClient();
 				try {
@@ -141,17 +142,17 @@ public class WXLoginVerify {
 
 					httpResponse = client.execute(request);
 					// Any status other than 200 reports FAIL without reading the body.
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						String result = EntityUtils.toString(httpResponse
 								.getEntity());
 						Log.e("测试登录验证接口", result);
-						JSONObject obj = new JSONObject(result.toString().trim()); // 请求接口返回data
+						JSONObject response = new JSONObject(result.trim()); // 请求接口返回data
 
-						JSONObject object = new JSONObject(obj.getString("data")); // 提取data中的msg
+						JSONObject responseData = new JSONObject(response.getString("data")); // 提取data中的msg
 						
 						// Only the exact string ok counts as success; any other msg value reports
 						// FAIL.
-						if ("ok".equals(object.getString("msg"))) { // msg
+						if ("ok".equals(responseData.getString("msg"))) { // msg
 																		// 信息是成功标志
 							msg.what = SUCC;
 							handler.sendMessage(msg);
