@@ -345,12 +345,10 @@ public class WXConfig {
 		Bundle bundle = null;
 		
 		try {
-			Bundle metaData = mContext
+			bundle = mContext
 					.getPackageManager()
 					.getApplicationInfo(mContext.getPackageName(),
 							PackageManager.GET_META_DATA).metaData;
-			
-			bundle = metaData;
 		} catch (Exception e) {
 			// The failure is only logged and null is returned, so callers have to cope with a
 			// missing bundle.
@@ -373,15 +371,13 @@ public class WXConfig {
 		// Builds "site=S&sign=md5(S+time+key)&time=T" in lowercase hex. For example, site 12, time
 		// 1700000000 and key k give sign = md5("121700000000k"). There is no leading "&", because
 		// the path constants end in "?".
-		String temp = "site="
+		return "site="
 				+ param.getString("play800_site")
 				+ "&sign="
 				+ WXMD5Utils.MD5(
 						param.getString("play800_site") + time
 								+ param.getString("play800_key"))
 						.toLowerCase() + "&time=" + time;
-		
-		return temp;
 	}
 
 	/**
@@ -521,8 +517,7 @@ public class WXConfig {
 	 * location.
 	 */
 	public static String getTextUrl(Context context) {
-		String path = context.getFilesDir().getPath();
-		return path;
+		return context.getFilesDir().getPath();
 	}
 	
 	
