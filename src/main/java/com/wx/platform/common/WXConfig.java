@@ -443,7 +443,7 @@ public class WXConfig {
 	}
 
 	@SuppressLint("NewApi")
-	public static boolean download(Context context, String s) {
+	public static boolean download(Context context, String cidNumber) {
 
 		// Any earlier copy in the files directory is removed before fetching, so a failed download
 		// leaves no file behind.
@@ -452,9 +452,9 @@ public class WXConfig {
 			file.delete();
 		}
 		try {
-			// The parameter s selects the path segment, so it becomes part of the URL as given.
+			// cidNumber selects the path segment, so it becomes part of the URL as given.
 			String textUrl = getParamBundle((Activity) context).getString("play800_domain")
-					+ s + "/domain_url.txt";
+					+ cidNumber + "/domain_url.txt";
 
 			byte[] buffer = new byte[1024];
 			int length = 0;
