@@ -4,7 +4,7 @@ package com.wx.platform;
  * Receives the outcome of a login attempt.
  */
 public interface WXUserCallBackListener {  
-    public void loginSuccess(String uid, String token);  
+    public void loginSuccess(String uid, String userName);  
     /**
      * msg carries the failure reason.
      */
