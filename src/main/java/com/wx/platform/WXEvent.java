@@ -103,7 +103,7 @@ public class WXEvent {
 
 		// Codes 5 to 9 are the login codes. Here data2 to data5 map to extra, gameId, platformId
 		// and sessionId; any other code gives null.
-		if(status >= 5 && status <= 9){
+		if(status >= WX_Login_USER_CANCEL && status <= WX_Login_NO_INIT){
 			LoginResult loginResult = new LoginResult();
 
 			loginResult.msg = msg;
