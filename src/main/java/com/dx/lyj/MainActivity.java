@@ -83,12 +83,12 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 
 	WXCallBackListener listener = new WXCallBackListener() {
 		@Override
-		public void OnInitializeListener(int i, String s) {
+		public void OnInitializeListener(int code, String msg) {
 			sdkLogin();
 		}
 
 		@Override
-		public void OnLoginListener(int i, String s, final String extra, final String gameId, final String plat,
+		public void OnLoginListener(int code, String msg, final String extra, final String gameId, final String plat,
 				final String sessionid) {
 
 			Log.e(TAG, "登陆:extra:" + extra + "@gameId:" + gameId + "@plat:" + plat + "@sessionid:" + sessionid);
@@ -131,23 +131,23 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void OnLogoutListener(int i, String s) {
+		public void OnLogoutListener(int code, String msg) {
 			sdkLogin();
 		}
 
 		@Override
-		public void OnSwitchingaccountListener(int i, String s) {
+		public void OnSwitchingaccountListener(int code, String msg) {
 
 		}
 
 		@Override
-		public void OnSubmitUserInfoListener(int i, String s) {
+		public void OnSubmitUserInfoListener(int code, String msg) {
 			// 21 表示提交成功
-			Log.d(TAG, i == 21 ? "提交用户信息成功" : "提交用户信息失败");
+			Log.d(TAG, code == WXCallBackListener.WX_SubmitUserInfo_SUCCESS ? "提交用户信息成功" : "提交用户信息失败");
 		}
 
 		@Override
-		public void OnShowDashboardListener(int i, String s) {
+		public void OnShowDashboardListener(int code, String msg) {
 
 		}
 
@@ -170,14 +170,14 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void OnOnKeyBackListener(int i, String s) {
+		public void OnOnKeyBackListener(int code, String msg) {
 
 		}
 
 		@Override
-		public void OnExitListener(int i, String s) {
+		public void OnExitListener(int code, String msg) {
 			// 25 表示确认退出
-			if (i == 25) {
+			if (code == WXCallBackListener.WX_Exit_OK) {
 				finish();
 			}
 		}
