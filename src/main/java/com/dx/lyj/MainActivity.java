@@ -47,7 +47,7 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 	private SplashDialogFragment splashDialog;
 	private FragmentManager fragmentManager;
 	private FragmentTransaction transaction;
-	private static Handler mHandlerThread = new Handler() {
+	private static Handler mDelayHandler = new Handler() {
 	};
 
 	final String WH_TAG = "play_800_lyj";
@@ -118,7 +118,7 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 					}
 				}
 			});
-			mHandlerThread.postDelayed(new Runnable() {
+			mDelayHandler.postDelayed(new Runnable() {
 				public void run() {
 					hideSplashWindow();
 				}
@@ -224,7 +224,7 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
 		if (popupWindow == null) {
 			return;
 		}
-		mHandlerThread.postDelayed(new Runnable() {
+		mDelayHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
