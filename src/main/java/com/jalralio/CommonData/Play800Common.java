@@ -161,8 +161,7 @@ public class Play800Common {
 		// Formatted in the device's default time zone and locale.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-		String d = format.format(time);
-		return d;
+		return format.format(time);
 
 	}
 

@@ -351,8 +351,7 @@ public class Play800Data {
 			e.printStackTrace();
 		}
 		byte[] data = outStream.toByteArray();
-		String resultCode = new String(data, "utf-8");// 把字节转换成字符串
-		return resultCode;
+		return new String(data, "utf-8");// 把字节转换成字符串
 	}
 	
 	/**
