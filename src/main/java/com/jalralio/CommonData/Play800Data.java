@@ -250,7 +250,7 @@ public class Play800Data {
 		String time = common.getTime();
 		String apilevel = Build.VERSION.SDK; // 获得API的版本
 		String systemversion = Build.VERSION.RELEASE; // 获得系统版本
-		String pkg = Build.MODEL;
+		String deviceModel = Build.MODEL;
 
 		String resilution = common.getResilution(context);
 		
@@ -278,7 +278,7 @@ public class Play800Data {
 		bundle.putString("modeltype", os);
 		bundle.putString("device_fr", apilevel);
 		bundle.putString("device_imsi", imsi);
-		bundle.putString("device_model", pkg);
+		bundle.putString("device_model", deviceModel);
 		bundle.putString("device_resolution", resilution);
 		bundle.putString("device_version", systemversion);
 		bundle.putString("device_net", network);
