@@ -306,7 +306,7 @@ public class Play800Data {
 					httpUrlConn.setDoInput(true);
 					httpUrlConn.setRequestMethod("GET");
 					int code = httpUrlConn.getResponseCode();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						String result = formatIsToString(httpUrlConn.getInputStream());
 						// get返回结果为JSON类型
 						JSONObject jsonObject = new JSONObject(result);
