@@ -23,8 +23,8 @@ public class PDBHelper {
     public class UserComparator implements Comparator<UserEntity> {
 
         @Override
-        public int compare(UserEntity arg0, UserEntity arg1) {
-            return arg1.getLastLoginTime().compareTo(arg0.getLastLoginTime());
+        public int compare(UserEntity first, UserEntity second) {
+            return second.getLastLoginTime().compareTo(first.getLastLoginTime());
         }
     }
 
