@@ -88,14 +88,14 @@ public class PDBHelper {
         if (db == null){
             init();
         }
-        boolean FLAG;
+        boolean isNewUser;
         UserEntity userEntity = null;
         try {
             for (UserEntity user : list) {
-                FLAG = true;
+                isNewUser = true;
                 userEntity = db.findFirst(Selector.from(UserEntity.class).where("uid", "=", user.getUid()));
                 if (userEntity != null) {
-                    FLAG = false;
+                    isNewUser = false;
                     userEntity.setAccount(user.getAccount());
                     userEntity.setIstemp(user.getIstemp());
                     userEntity.setSessionid(user.getSessionid());
@@ -106,7 +106,7 @@ public class PDBHelper {
                     LogUtils.d(TAG, "Add the old account success");
                 }
                 // 登录时间用来帐号排序
-                if(FLAG){
+                if(isNewUser){
                     user.setLastLoginTime("" + System.currentTimeMillis());
                     if (db.saveBindingId(user)) {
                         LogUtils.d(TAG, "Add new account success");
