@@ -421,10 +421,10 @@ public class PSDKHelper {
             //从服务器账号列表中移除本地已存在的账号
             private List<UserEntity> getNotLocalUser(List<UserEntity> locUser, List<UserEntity> severUser) {
                 List<UserEntity> temp = new ArrayList<>();
-                for (UserEntity uSev : locUser) {
-                    for (UserEntity uLoc : severUser) {
-                        if (uSev.getUid().equals(uLoc.getUid())) {
-                            temp.add(uLoc);
+                for (UserEntity uLoc : locUser) {
+                    for (UserEntity uSev : severUser) {
+                        if (uLoc.getUid().equals(uSev.getUid())) {
+                            temp.add(uSev);
                         }
                     }
                 }
