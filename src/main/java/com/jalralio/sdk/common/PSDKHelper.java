@@ -108,7 +108,7 @@ public class PSDKHelper {
             }
 
             @Override
-            public void onFailure(com.jalralio.sdk.model.HttpStatus status) {
+            public void onFailure(HttpStatus status) {
                 super.onFailure(status);
                 zPListener.InitListener(PListener.PEnum.WX_INITIALIZE_FAILURE, PConstant.INITFAILURE);
             }
