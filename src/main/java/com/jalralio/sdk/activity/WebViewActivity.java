@@ -50,7 +50,7 @@ public class WebViewActivity extends Activity {
         findViewById(PTools.getResId(this, "id", "p_webview_backgame")).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onDestroy();
                 finish();
             }
