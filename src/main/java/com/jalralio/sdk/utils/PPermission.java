@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -132,7 +133,7 @@ public class PPermission {
      */
     private void openSettingActivity(Activity activity) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         LogUtils.e(TAG, "PackageName: " + activity.getPackageName());
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         // Uses PERMISSION_CODE so that onActivityResult recognises the return from settings.
