@@ -80,7 +80,7 @@ public class PPermission {
     }
 
     // 3、处理权限回调结果
-    public void onRequestPermissionsResult(final Activity mContext, final int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(final Activity activity, final int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         LogUtils.e(TAG, "requestCode =" + requestCode);
         if (PERMISSION_CODE == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the first result is read, because requestPermission always asks for exactly one
@@ -92,7 +92,7 @@ public class PPermission {
                     @Override
                     public void onClick() {
                         // 打开系统设置
-                        openSettingActivity(mContext);
+                        openSettingActivity(activity);
                     }
                 });
             } else {
