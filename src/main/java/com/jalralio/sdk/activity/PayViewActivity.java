@@ -47,9 +47,9 @@ public class PayViewActivity extends Activity {
 
 
     protected void initview() {
-        mWebView = (WebView) findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_wv"));
-        p_pay_pb = (ProgressBar) findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_pb"));
-        p_pay_ll = (LinearLayout) findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_ll"));
+        mWebView = findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_wv"));
+        p_pay_pb = findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_pb"));
+        p_pay_ll = findViewById(PTools.getResId(PayViewActivity.this, "id", "p_pay_ll"));
 
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         double width = defaultDisplay.getWidth();

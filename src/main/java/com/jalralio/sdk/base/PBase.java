@@ -21,7 +21,7 @@ public abstract class PBase<V extends PBaseView, P extends PBasePresenter<V>> im
             thisDialog = PTools.getThisDialog(PSDKHelper.getActivity(), getContentLayout());
         }
 
-        p_title_ll = (LinearLayout) thisDialog.PFindViewById("p_title_ll");
+        p_title_ll = thisDialog.PFindViewById("p_title_ll");
         if (p_title_ll != null) p_title_ll.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -37,7 +37,7 @@ public class PAlertManager {
         // Each call replaces the stored dialog and animator without stopping the previous ones, so
         // calls should pair with dissmissLoadingView.
         play800_loading = PTools.getThisDialog(activity, "p_loading");
-        final ImageView play800_loading_iv = (ImageView) play800_loading.PFindViewById("p_loading_iv");
+        final ImageView play800_loading_iv = play800_loading.PFindViewById("p_loading_iv");
         //属性动画
         animator = ValueAnimator.ofInt(0, 12);
         // 960 ms over 12 steps gives 80 ms per 30-degree step, one full turn per cycle.
