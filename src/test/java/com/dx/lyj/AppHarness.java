@@ -72,7 +72,7 @@ public abstract class AppHarness {
         return screen(firstScreenId);
     }
 
-    /** Phone sign-in (job 2) until the game page is loaded; returns the uid the game was given. */
+    /** Phone sign-in until the game page is loaded; returns the uid the game was given. */
     protected String signIn() {
         signIn(startApp("p_register_mobile_et"), "13812345678");
         return gameUrl().replaceAll(".*&id=([^&]*).*", "$1");
@@ -95,7 +95,7 @@ public abstract class AppHarness {
         return ShadowToast.getTextOfLatestToast().replaceAll("\\D", "");
     }
 
-    /** One-tap guest sign-in (job 3) from a first start, up to the guest tip. */
+    /** One-tap guest sign-in from a first start, up to the guest tip. */
     protected Dialog guestTip() {
         Dialog phone = startApp("p_register_mobile_account");
         waitUntil("the guest switch's answer", () -> !PSDKHelper.getGuestSwitch());

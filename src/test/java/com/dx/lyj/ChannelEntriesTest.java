@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 18 and 19: the data broadcast receiver, and WXCommPlatform's other entries. */
+/** The data broadcast receiver, and WXCommPlatform's other entries. */
 public class ChannelEntriesTest extends AppHarness {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 10, 12, 13 and 20: the game's calls through GameSdkPlugin, and the back key. */
+/** The game's calls through GameSdkPlugin, and the back key. */
 public class GameBridgeTest extends AppHarness {
 
     static boolean logged(String tag, String text) {

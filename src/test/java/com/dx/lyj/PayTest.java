@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import platform.PlatformServer;
 
-/** Job 11: pay from the game, from the order on the server to the result in the game's callback. */
+/** Pay from the game, from the order on the server to the result in the game's callback. */
 public class PayTest extends AppHarness {
 
     static final String ORDER = "{\"productId\":\"gem60\",\"nPrice\":\"6\",\"productName\":\"60元宝\","

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 9: phone sign-in, and the signed-in player reaching the game page. */
+/** Phone sign-in, and the signed-in player reaching the game page. */
 public class PhoneSignInTest extends AppHarness {
 
     @Test

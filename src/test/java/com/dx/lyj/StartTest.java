@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 1: the start, from MainActivity to the first sign-in screen. */
+/** The start, from MainActivity to the first sign-in screen. */
 public class StartTest extends AppHarness {
 
     @Test

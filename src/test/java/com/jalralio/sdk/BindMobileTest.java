@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: binding a mobile to a guest account (reached from the guest tip), signed in afterwards. */
+/** Binding a mobile to a guest account (reached from the guest tip), signed in afterwards. */
 public class BindMobileTest extends AppHarness {
 
     @Test

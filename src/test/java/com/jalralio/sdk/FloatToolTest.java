@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import platform.PlatformServer;
 
-/** Jobs 14 (notice and buoy after sign-in, user centre, item page) and 15 (P8SDK.loadUrl). */
+/** Notice and buoy after sign-in, user centre, item page, and P8SDK.loadUrl. */
 public class FloatToolTest extends AppHarness {
 
     private static final String BASE = "http://127.0.0.1:" + PlatformServer.PORT;

@@ -15,7 +15,7 @@ import com.jalralio.sdk.model.UserEntity;
 
 import org.junit.Test;
 
-/** Job 3: one-tap sign-in as a guest, then the guest-tip screen (bind or continue). */
+/** One-tap sign-in as a guest, then the guest-tip screen (bind or continue). */
 public class GuestSignInTest extends AppHarness {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the next start after a sign-in (welcome auto-login, switch, session sign-in, expiry). */
+/** The next start after a sign-in (welcome auto-login, switch, session sign-in, expiry). */
 public class NextStartTest extends AppHarness {
 
     private Dialog nextStart(String firstScreenId) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 6: the saved accounts, kept in SQLite through PDBHelper as the sign-ins store them. */
+/** The saved accounts, kept in SQLite through PDBHelper as the sign-ins store them. */
 public class PDBHelperTest extends AppHarness {
 
     private static String accounts() {

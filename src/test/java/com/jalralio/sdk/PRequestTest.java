@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4's rules for every request: a failure envelope reaches onFailure with its code and
+ * The rules for every request: a failure envelope reaches onFailure with its code and
  * message, a network error reaches onError, and the loading dialog closes on every path.
  */
 public class PRequestTest extends AppHarness {

@@ -15,12 +15,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: password recovery through the account's bound mobile, then sign-in with the new password. */
+/** Password recovery through the account's bound mobile, then sign-in with the new password. */
 public class PasswordRecoveryTest extends AppHarness {
 
     @Test
     public void aCodeToTheBoundMobileSetsANewPasswordThatSignsIn() throws Exception {
-        // a guest account with 13900001111 bound to it (job 7), then signed out from the game
+        // a guest account with 13900001111 bound to it, then signed out from the game
         click(guestTip(), "p_tips_button");
         Dialog bind = screen("p_binding_mobile_number");
         String account = text(bind, "p_binding_username_et");

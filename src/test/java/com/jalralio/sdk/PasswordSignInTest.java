@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: password sign-in, with the saved-accounts drop-down. */
+/** Password sign-in, with the saved-accounts drop-down. */
 public class PasswordSignInTest extends AppHarness {
 
     @Test

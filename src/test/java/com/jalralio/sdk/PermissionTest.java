@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 17: a refused permission opens PermissionUI, its button the app's settings, and the result
+ * A refused permission opens PermissionUI, its button the app's settings, and the result
  * of that screen, through MainActivity and the channel, answers the request.
  */
 public class PermissionTest extends AppHarness {

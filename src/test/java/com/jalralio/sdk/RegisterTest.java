@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: account registration from the password screen. */
+/** Account registration from the password screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterTest extends AppHarness {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: a newer version on the server -> notice dialog -> the APK downloaded and offered to install. */
+/** A newer version on the server -> notice dialog -> the APK downloaded and offered to install. */
 public class VersionUpdateTest extends AppHarness {
 
     @Test
