@@ -44,13 +44,13 @@ public class BindingMobilePresenter extends PBasePresenter<BindingMobileView> {
     /***
      * 绑定
      * @param account
+     * @param password
      * @param mobileNumber
      * @param code
-     * @param password
      */
-    public void binding(String account, String mobileNumber, String code, String password) {
+    public void binding(String account, String password, String mobileNumber, String code) {
         LogUtils.d("Point", "Bindings start");
-        PRequest.binding(account, mobileNumber, code, password, new PCallBack<UserEntity>() {
+        PRequest.binding(account, password, mobileNumber, code, new PCallBack<UserEntity>() {
             @Override
             public void onSuccess(UserEntity userEntity) {
                 if (userEntity != null) {

@@ -38,15 +38,15 @@ public class FindPassWordMorePresenter extends PBasePresenter<FindPassWordMoreVi
     /***
      * 重置密码
      * @param account
+     * @param mobileNumber
      * @param newPassWord
      * @param code
-     * @param mobileNumber
      */
-    public void resetPassword(String account, String newPassWord, String code, String mobileNumber) {
+    public void resetPassword(String account, String mobileNumber, String newPassWord, String code) {
         LogUtils.d("Point", "reset start");
-        // Argument order differs from this method's parameters: code comes before the new password
-        // in the request.
-        PRequest.resetPassword(account, code, newPassWord, mobileNumber, new PCallBack<UserEntity>() {
+        // Argument order differs from this method's parameters: the new password comes before the
+        // mobile number in the request.
+        PRequest.resetPassword(account, newPassWord, mobileNumber, code, new PCallBack<UserEntity>() {
             @Override
             public void onSuccess(UserEntity userEntity) {
                 if (userEntity != null) {
