@@ -15,7 +15,7 @@ import com.jalralio.sdk.view.FindPassWordView;
 
 /**
  * Password reset, step one: checks whether the account has a bound mobile. On success it opens the
- * code check dialog with the mobile and token.
+ * code check dialog with the mobile and username.
  */
 public class ResetPassWordUI extends PBase<FindPassWordView,FindPassWordPresenter> implements FindPassWordView,View.OnClickListener {
 
@@ -58,12 +58,12 @@ public class ResetPassWordUI extends PBase<FindPassWordView,FindPassWordPresente
     }
 
     @Override
-    public void checkBindingSuccess(String mobile,String token,String msg) {
+    public void checkBindingSuccess(String mobile,String username,String msg) {
         PTools.showToast(PSDKHelper.getActivity(),msg);
-        // The dialog closes before the next one opens, passing on the mobile and token from the
+        // The dialog closes before the next one opens, passing on the mobile and username from the
         // check.
         dismiss();
-        PSDKHelper.getInstance().resetPassWordCheckUI(mobile,token );
+        PSDKHelper.getInstance().resetPassWordCheckUI(mobile,username );
     }
 
     @Override
