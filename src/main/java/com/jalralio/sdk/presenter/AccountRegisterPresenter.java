@@ -51,15 +51,15 @@ public class AccountRegisterPresenter extends PBasePresenter<AccountRegisterView
         //网络请求
         PRequest.registByAccount(account, password, new PCallBack<UserEntity>() {
             @Override
-            public void onSuccess(UserEntity account) {
+            public void onSuccess(UserEntity userEntity) {
                 // A null user gives no view callback at all, so the screen gets no success signal
                 // for that response.
-                if (account != null) {
+                if (userEntity != null) {
                     LogUtils.d("Point","Registration success");
                     // The user is stored locally before the view is told, so the view's success
                     // handler can already find it in the database.
-                    PDBHelper.getInstance().addUser(account);
-                    getView().registerSuccess(account);
+                    PDBHelper.getInstance().addUser(userEntity);
+                    getView().registerSuccess(userEntity);
                 }
             }
         });
