@@ -38,7 +38,7 @@ public class SwitchAccountPresenter extends PBasePresenter<SwitchAccountView> {
                 // Only error code 1110 reaches the view as a session failure; other codes get just
                 // the base handling.
                 int errorCode = response.getData().getErrorcode();
-                if (errorCode == 1110) {
+                if (errorCode == SESSION_TIMEOUT) {
                     getView().sessionFailure();
                 }
             }
