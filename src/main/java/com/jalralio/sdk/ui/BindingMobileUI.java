@@ -76,7 +76,7 @@ public class BindingMobileUI extends PBase<BindingMobileView, BindingMobilePrese
 	/**
 	 * 反转角度
 	 */
-	private int c=0;
+	private int rotation=0;
 	/**
 	 * 切换后，跳转的UI界面
 	 */
@@ -252,11 +252,11 @@ public class BindingMobileUI extends PBase<BindingMobileView, BindingMobilePrese
 		else if (id == p_binding_drop_down.getId()) {
 			//旋转角度
 			if (count %2==0) {
-				c=360;
+				rotation=360;
 			}else {
-				c=180;
+				rotation=180;
 			}
-			p_binding_drop_down.setRotation(c);
+			p_binding_drop_down.setRotation(rotation);
 			List<UserEntity> userList = PDBHelper.getInstance().SearchUser();
 
 			// The popup width is set in pixels to p_pop's current width, so it matches the anchor

@@ -39,7 +39,7 @@ public class LoginUI extends PBase<LoginView,LoginPresenter> implements LoginVie
     private EditText p_login_password_et;
     private RelativeLayout p_pop;
     private int count = 1;
-    private int c = 0;
+    private int rotation = 0;
 
     public LoginUI() {
         // Prefill from the first saved user. The fields are only assigned in initView, so this
@@ -149,11 +149,11 @@ public class LoginUI extends PBase<LoginView,LoginPresenter> implements LoginVie
             // Odd count shows the arrow at 180 (open), even at 360 (closed). count starts at 1, so
             // the first tap opens.
             if (count %2 ==0){
-                c = 360;
+                rotation = 360;
             }else {
-                c = 180;
+                rotation = 180;
             }
-            p_login_drop_down.setRotation(c);
+            p_login_drop_down.setRotation(rotation);
             List<UserEntity> list = PDBHelper.getInstance().SearchUser();
             // The popup is as wide as p_pop and hangs from it, and it is filled with a fresh read
             // of the saved users on each tap.
