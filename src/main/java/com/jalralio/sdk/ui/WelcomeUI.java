@@ -36,7 +36,7 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
     private AlphaAnimation appearAnimation;
     private RelativeLayout p_welcome_display;
     private TextView p_welcome_greet;
-    private String temp = "";
+    private String displayName = "";
     private String account = "";
     private boolean isAuto = false;
     private TextView p_welcome_account;        // 登录中的账户
@@ -55,20 +55,20 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
     public WelcomeUI(final UserEntity user, boolean isAuto) {
 
         this.isAuto = isAuto;
-        temp = user.getAccount();
+        displayName = user.getAccount();
         account = user.getAccount();
         try {
             // Mail accounts show the part before "@"; others of 11 or more characters are masked,
             // e.g. "13812345678" shows "138****5678"; shorter ones show in full.
             if (PTools.checkMailBox(user.getAccount())) {
-                temp = user.getAccount().split("@")[0];
+                displayName = user.getAccount().split("@")[0];
             } else {
                 if (user.getAccount().length() >= 11) {
-                    temp = user.getAccount().substring(0, 3) + "****" + user.getAccount().substring(user.getAccount().length() - 4);
+                    displayName = user.getAccount().substring(0, 3) + "****" + user.getAccount().substring(user.getAccount().length() - 4);
                 }
             }
         } catch (Exception e) {
-            temp = user.getAccount();
+            displayName = user.getAccount();
             e.printStackTrace();
         }
 
@@ -79,7 +79,7 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
             rotateAnimation.setRepeatCount(1000);
             p_welcome_circle.startAnimation(rotateAnimation);
             p_welcome_loading.setVisibility(View.VISIBLE);
-            p_welcome_account.setText(temp + " 登录中...");
+            p_welcome_account.setText(displayName + " 登录中...");
 
             timer = new Timer();
             // Auto login starts after 2 seconds, leaving time to tap switch; the task hops to the
@@ -101,7 +101,7 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
             }, 2 * 1000);   // 两秒后执行
         } else {
             p_welcome_display.setVisibility(View.VISIBLE);
-            p_welcome_greet.setText(temp + ",欢迎您进入游戏!");
+            p_welcome_greet.setText(displayName + ",欢迎您进入游戏!");
         }
     }
 
@@ -136,7 +136,7 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
         p_welcome_loading.setVisibility(View.GONE);
         p_welcome_display.setVisibility(View.VISIBLE);
         p_welcome_display.startAnimation(appearAnimation);
-        p_welcome_greet.setText(temp + ",欢迎您进入游戏!");
+        p_welcome_greet.setText(displayName + ",欢迎您进入游戏!");
 
         // 登陆成功过后回调
         PSDKHelper.getListener().LoginListener(PListener.PEnum.WX_LOGIN_SUCCESS, "登录成功", user);
