@@ -120,10 +120,10 @@ public class AccountRegisterUI extends PBase<AccountRegisterView, AccountRegiste
 		p_register_password_et.setInputType(InputType.TYPE_CLASS_TEXT);
 		p_register_eye.setBackgroundResource(PTools.getResId(PSDKHelper.getActivity(), "drawable", "p_eye_on"));
 		LinearLayout bitmapview = (LinearLayout) thisDialog.PFindViewById("ll");
-		Bitmap eye_background = PTools.createViewBitMap(bitmapview);
+		Bitmap snapshot = PTools.createViewBitMap(bitmapview);
 		// The current time in milliseconds is the name of the saved image, so each registration
 		// writes a new file.
-		PTools.saveBitmap(PSDKHelper.getActivity(), System.currentTimeMillis() + "", eye_background);
+		PTools.saveBitmap(PSDKHelper.getActivity(), System.currentTimeMillis() + "", snapshot);
 		dismiss();
 		PSDKHelper.getInstance().welcomeUI(user, false);
 	}
