@@ -189,7 +189,7 @@ public class AccountRegisterUI extends PBase<AccountRegisterView, AccountRegiste
 		else if(id == p_register_user_protocol.getId()){
 			try {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				// The protocol page is the pay URL with "/userprotocol.html" appended; it opens in
 				// whatever app handles VIEW, and a failed launch is only logged.
 				Uri content_url = Uri.parse(PSDKHelper.getPAYUrl()+"/userprotocol.html");
