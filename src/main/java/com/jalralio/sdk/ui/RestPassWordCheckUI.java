@@ -39,9 +39,9 @@ public class RestPassWordCheckUI extends PBase<FindPassWordMoreView, FindPassWor
      */
     private CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Shows whole seconds left, counting down from 59 or 60 at a 1000 ms interval.
-            p_reset_again.setText(Html.fromHtml("<font color=\"#DADADA\">重新发送   </font><font color=\"#549C36\">\n" + l / 1000 + "</font>"));
+            p_reset_again.setText(Html.fromHtml("<font color=\"#DADADA\">重新发送   </font><font color=\"#549C36\">\n" + millisUntilFinished / 1000 + "</font>"));
         }
 
         @Override
