@@ -2,6 +2,7 @@ package com.jalralio.sdk.ui;
 
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -140,13 +141,13 @@ public class RestPassWordCheckUI extends PBase<FindPassWordMoreView, FindPassWor
             mPresenter.resetPassword(account, mobile, pwd, code);
         } else if (view.getId() == p_reset_eye.getId()) {
             // 129 = 文本密码, 1 = 普通文本
-            if (129 == p_reset_pwd_et.getInputType()) {// 显示密码
+            if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) == p_reset_pwd_et.getInputType()) {// 显示密码
                 // Input type 1 is plain text and 129 is text plus password variation; any other
                 // starting type is switched to 129 on the first tap.
-                p_reset_pwd_et.setInputType(1);
+                p_reset_pwd_et.setInputType(InputType.TYPE_CLASS_TEXT);
                 p_reset_eye.setBackgroundResource(PTools.getResId(PSDKHelper.getActivity(), "drawable", "p_eye_on"));
             } else {// 隐藏密码
-                p_reset_pwd_et.setInputType(129);
+                p_reset_pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 p_reset_eye.setBackgroundResource(PTools.getResId(PSDKHelper.getActivity(), "drawable", "p_eye_off"));
             }
             // Changing the input type resets the cursor, so it is moved back to the end of the
