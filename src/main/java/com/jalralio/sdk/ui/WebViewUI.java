@@ -88,15 +88,15 @@ public class WebViewUI extends PBase<WebView, WebPresenter> implements WebView, 
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageStarted(android.webkit.WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(android.webkit.WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
                 // Every link is loaded in this same WebView; returning true stops the system from
                 // handing it to another app.
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
