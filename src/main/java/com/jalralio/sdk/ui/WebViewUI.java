@@ -101,7 +101,7 @@ public class WebViewUI extends PBase<WebView, WebPresenter> implements WebView, 
             }
 
             // The request-based overload is used from API 24; both forms must act the same.
-            @TargetApi(24)
+            @TargetApi(Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, WebResourceRequest request) {
                 webView.loadUrl(request.getUrl().toString());
@@ -137,10 +137,10 @@ public class WebViewUI extends PBase<WebView, WebPresenter> implements WebView, 
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.getSettings().setSafeBrowsingEnabled(true);
         }
     }
