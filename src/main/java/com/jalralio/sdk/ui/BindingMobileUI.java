@@ -126,16 +126,16 @@ public class BindingMobileUI extends PBase<BindingMobileView, BindingMobilePrese
 
 	@Override
 	public void initView() {
-		p_binding_mobile_number = (EditText) thisDialog.PFindViewById("p_binding_mobile_number");
-		p_binding_eye = (ImageView) thisDialog.PFindViewById("p_binding_eye");
-		p_binding_pwd_et = (EditText) thisDialog.PFindViewById("p_binding_pwd_et");
-		p_binding_again = (TextView) thisDialog.PFindViewById("p_binding_again");
-		p_binding_code_et = (EditText) thisDialog.PFindViewById("p_binding_code_et");
-		p_binding_button = (Button) thisDialog.PFindViewById("p_binding_button");
-		p_binding_drop_down = (ImageView) thisDialog.PFindViewById("p_binding_drop_down");
-		p_binding_username_et = (EditText) thisDialog.PFindViewById("p_binding_username_et");
-		p_binding_rl = (RelativeLayout) thisDialog.PFindViewById("p_binding_rl");
-		p_pop = (RelativeLayout) thisDialog.PFindViewById("p_pop");
+		p_binding_mobile_number = thisDialog.PFindViewById("p_binding_mobile_number");
+		p_binding_eye = thisDialog.PFindViewById("p_binding_eye");
+		p_binding_pwd_et = thisDialog.PFindViewById("p_binding_pwd_et");
+		p_binding_again = thisDialog.PFindViewById("p_binding_again");
+		p_binding_code_et = thisDialog.PFindViewById("p_binding_code_et");
+		p_binding_button = thisDialog.PFindViewById("p_binding_button");
+		p_binding_drop_down = thisDialog.PFindViewById("p_binding_drop_down");
+		p_binding_username_et = thisDialog.PFindViewById("p_binding_username_et");
+		p_binding_rl = thisDialog.PFindViewById("p_binding_rl");
+		p_pop = thisDialog.PFindViewById("p_pop");
 
 	}
 

@@ -139,8 +139,8 @@ public class BuoyCenterUI extends  PBase<BuoyCenterView, BuoyCenterPresenter> im
 	@Override
 	protected void initView() {
 		
-		   p_buoy_center_close = (TextView) thisDialog.PFindViewById("p_buoy_center_close");
-		   play800_buoy_center_gridview=(GridView) thisDialog.PFindViewById("play800_buoy_center_gridview");
+		   p_buoy_center_close = thisDialog.PFindViewById("p_buoy_center_close");
+		   play800_buoy_center_gridview= thisDialog.PFindViewById("play800_buoy_center_gridview");
 		   play800_buoy_center_gridview.setOnItemClickListener(this);
 	}
 

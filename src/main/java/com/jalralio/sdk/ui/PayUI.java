@@ -58,9 +58,9 @@ public class PayUI extends PBase<PayView,PayPresenter> implements PayView, Adapt
 
     @Override
     protected void initView() {
-        p_pay_name = (TextView)thisDialog.PFindViewById("p_pay_name");
-        p_pay_price = (TextView)thisDialog.PFindViewById("p_pay_price");
-        p_pay_list = (ListView)thisDialog.PFindViewById("p_pay_list");
+        p_pay_name = thisDialog.PFindViewById("p_pay_name");
+        p_pay_price = thisDialog.PFindViewById("p_pay_price");
+        p_pay_list = thisDialog.PFindViewById("p_pay_list");
     }
 
     @Override
@@ -131,8 +131,8 @@ public class PayUI extends PBase<PayView,PayPresenter> implements PayView, Adapt
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = View.inflate(mContext,PTools.getResId(mContext,"layout","p_pay_list"),null);
-                viewHolder.payTypeIcon = (ImageView)convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_icon"));
-                viewHolder.payTypeDesc = (TextView)convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_desc"));
+                viewHolder.payTypeIcon = convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_icon"));
+                viewHolder.payTypeDesc = convertView.findViewById(PTools.getResId(mContext,"id","p_pay_list_desc"));
                 convertView.setTag(viewHolder);
             }else {
                 viewHolder = (ViewHolder) convertView.getTag();

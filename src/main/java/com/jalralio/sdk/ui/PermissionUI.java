@@ -28,7 +28,7 @@ public class PermissionUI extends PBase<PermissionView,PermissionPresenter> impl
 
     @Override
     public void initView() {
-        p_permission_button = (Button)thisDialog.PFindViewById("p_permission_button");
+        p_permission_button = thisDialog.PFindViewById("p_permission_button");
     }
 
     @Override

@@ -76,12 +76,12 @@ public class RestPassWordCheckUI extends PBase<FindPassWordMoreView, FindPassWor
 
     @Override
     public void initView() {
-        p_reset_mobile_number = (TextView) thisDialog.PFindViewById("p_reset_mobile_number");
-        p_reset_eye = (ImageView) thisDialog.PFindViewById("p_reset_eye");
-        p_reset_pwd_et = (EditText) thisDialog.PFindViewById("p_reset_pwd_et");
-        p_reset_again = (TextView) thisDialog.PFindViewById("p_reset_again");
-        p_reset_code_et = (EditText) thisDialog.PFindViewById("p_reset_code_et");
-        p_reset_button = (Button) thisDialog.PFindViewById("p_reset_button");
+        p_reset_mobile_number = thisDialog.PFindViewById("p_reset_mobile_number");
+        p_reset_eye = thisDialog.PFindViewById("p_reset_eye");
+        p_reset_pwd_et = thisDialog.PFindViewById("p_reset_pwd_et");
+        p_reset_again = thisDialog.PFindViewById("p_reset_again");
+        p_reset_code_et = thisDialog.PFindViewById("p_reset_code_et");
+        p_reset_button = thisDialog.PFindViewById("p_reset_button");
     }
 
     @Override

@@ -47,11 +47,11 @@ public class SwitchAccountUI extends PBase<SwitchAccountView, SwitchAccountPrese
 
     @Override
     protected void initView() {
-        p_switch_account_drop_down = (ImageView) thisDialog.PFindViewById("p_switch_account_drop_down");
-        p_switch_account_button = (Button) thisDialog.PFindViewById("p_switch_account_button");
-        p_switch_account_more = (TextView) thisDialog.PFindViewById("p_switch_account_more");
-        p_switch_account_username_et = (EditText) thisDialog.PFindViewById("p_switch_account_username_et");
-        p_pop = (RelativeLayout) thisDialog.PFindViewById("p_pop");
+        p_switch_account_drop_down = thisDialog.PFindViewById("p_switch_account_drop_down");
+        p_switch_account_button = thisDialog.PFindViewById("p_switch_account_button");
+        p_switch_account_more = thisDialog.PFindViewById("p_switch_account_more");
+        p_switch_account_username_et = thisDialog.PFindViewById("p_switch_account_username_et");
+        p_pop = thisDialog.PFindViewById("p_pop");
     }
 
     /**

@@ -48,8 +48,8 @@ public class WebViewUI extends PBase<WebView, WebPresenter> implements WebView, 
         dialogWindow.setAttributes(p);
 
         mWebView = (android.webkit.WebView) thisDialog.PFindViewById("p_pay_wv");
-        p_pay_pb = (ProgressBar) thisDialog.PFindViewById("p_pay_pb");
-        p_pay_back = (TextView) thisDialog.PFindViewById("p_pay_back");
+        p_pay_pb = thisDialog.PFindViewById("p_pay_pb");
+        p_pay_back = thisDialog.PFindViewById("p_pay_back");
 
         setWebView();
     }

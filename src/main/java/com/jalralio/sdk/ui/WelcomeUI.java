@@ -114,12 +114,12 @@ public class WelcomeUI extends PBase<WelcomeView, WelcomePresenter> implements W
         //设置具体弹窗类型
         thisDialog.getWindow().setGravity(Gravity.TOP);
 
-        p_welcome_account = (TextView) thisDialog.PFindViewById("p_welcome_account");
-        p_welcome_switch = (TextView) thisDialog.PFindViewById("p_welcome_switch");
-        p_welcome_loading = (LinearLayout) thisDialog.PFindViewById("p_welcome_loading");   // 自动登录过渡弹窗
-        p_welcome_display = (RelativeLayout) thisDialog.PFindViewById("p_welcome_display");
-        p_welcome_greet = (TextView) thisDialog.PFindViewById("p_welcome_greet");
-        p_welcome_circle = (ImageView) thisDialog.PFindViewById("p_welcome_circle");
+        p_welcome_account = thisDialog.PFindViewById("p_welcome_account");
+        p_welcome_switch = thisDialog.PFindViewById("p_welcome_switch");
+        p_welcome_loading = thisDialog.PFindViewById("p_welcome_loading");   // 自动登录过渡弹窗
+        p_welcome_display = thisDialog.PFindViewById("p_welcome_display");
+        p_welcome_greet = thisDialog.PFindViewById("p_welcome_greet");
+        p_welcome_circle = thisDialog.PFindViewById("p_welcome_circle");
 
     }
 
