@@ -155,8 +155,8 @@ public abstract class WXCallBackListener {
 	* Login operator listener
 	*/
 	public abstract void OnLoginListener(int code, String msg,
-										 String subChannelId,
-										 String uid, String username, String loginTime);
+										 String extra,
+										 String gameId, String platformId, String sessionId);
 
 	/**
 	* Recharge operation listener

@@ -237,8 +237,8 @@ public class PSDKHelper {
         new LoginUI().show();
     }
     //重置密码验证界面
-    public void resetPassWordCheckUI(String account, String code) {
-        new RestPassWordCheckUI(account, code).show();
+    public void resetPassWordCheckUI(String mobile, String account) {
+        new RestPassWordCheckUI(mobile, account).show();
     }
     //重置密码界面(密码，确认密码)
     public void resetPassWordUI() {
