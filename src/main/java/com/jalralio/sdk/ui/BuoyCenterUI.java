@@ -88,7 +88,7 @@ public class BuoyCenterUI extends  PBase<BuoyCenterView, BuoyCenterPresenter> im
 			if (convertView == null) {
 				image = new ImageView(mContext);
 
-				android.widget.AbsListView.LayoutParams params = new AbsListView.LayoutParams(
+				AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 						GridViewWidth/3-5, GridViewHeight/2-5);
 				image.setLayoutParams(params);
 				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
